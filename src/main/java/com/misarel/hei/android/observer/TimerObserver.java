@@ -1,0 +1,72 @@
+package com.misarel.hei.android.observer;
+
+import android.os.Handler;
+
+import com.misarel.hei.android.crash.CrashUpload;
+import com.misarel.hei.android.crash.ErrorLogHelper;
+import com.misarel.hei.android.utils.HeLog;
+
+public class TimerObserver {
+    private static final String TAG = "[TimerObserver] ";
+
+    private static boolean hasStart = false;
+
+    /**
+     * Despite the name, the period is 30000 ms, i.e. 30 seconds.
+     */
+    private static int anHour = 1000 * 30; // 30 秒
+
+    private static Handler handler;
+
+    private Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            // Reposts itself before doing work so the 30 s cycle continues until cancelBgService
+            // removes it.
+            handler.postDelayed(this, anHour);
+            startService();
+        }
+    };
+
+    private static class TimerObserverHandler {
+        private static TimerObserver instance = new TimerObserver();
+    }
+
+    private TimerObserver() {
+
+    }
+
+    public static TimerObserver getInstance() {
+        return TimerObserverHandler.instance;
+    }
+
+    public void startBgService() {
+        // Guards against stacking several repeating runnables on the handler.
+        if (hasStart) {
+            return;
+        }
+        hasStart = true;
+        HeLog.d(TAG + "后台服务  start");
+        startService();
+        if (handler == null) {
+            // Created without a Looper argument, so this must be called on a thread that has one.
+            handler = new Handler();
+        }
+        handler.postDelayed(runnable, anHour);
+    }
+
+    public void cancelBgService() {
+        HeLog.d(TAG + "后台服务  cancel");
+        // Flushes cached error logs before the periodic upload stops.
+        ErrorLogHelper.getInstance().writeCache();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+            handler = null;
+        }
+        hasStart = false;
+    }
+
+    private void startService() {
+        CrashUpload.getInstance().logService();
+    }
+}

@@ -1,0 +1,11 @@
+package com.misarel.hei.android.view.animation.interpolator;
+
+import android.view.animation.Interpolator;
+
+public class Ease {
+
+    public static Interpolator inOut() {
+        // Control points (0.42, 0) and (0.58, 1) give the standard CSS ease-in-out curve.
+        return PathInterpolatorCompat.create(0.42f, 0, 0.58f, 1);
+    }
+}

@@ -1,0 +1,5 @@
+package com.misarel.hei.base.breakpad;
+
+public final class R {
+    private R() {}
+}

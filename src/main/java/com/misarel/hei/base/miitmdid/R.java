@@ -1,0 +1,5 @@
+package com.misarel.hei.base.miitmdid;
+
+public final class R {
+    private R() {}
+}
