@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.misarel.gson.Gson;
-import com.misarel.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.misarel.gsp.android.BasicEnvironment;
 import com.misarel.gsp.android.GspMetaHive;
 import com.misarel.gsp.android.GspMetaInfo;

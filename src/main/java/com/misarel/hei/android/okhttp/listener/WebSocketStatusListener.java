@@ -1,7 +1,7 @@
 package com.misarel.hei.android.okhttp.listener;
 
-import com.misarel.hei.android.baseokhttp3.Response;
-import com.misarel.hei.android.baseokio.ByteString;
+import okhttp3.Response;
+import okio.ByteString;
 
 /**
  * WebSocket状态监听器

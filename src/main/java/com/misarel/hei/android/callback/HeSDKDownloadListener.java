@@ -1,0 +1,9 @@
+package com.misarel.hei.android.callback;
+
+public interface HeSDKDownloadListener {
+    void onDownloadSuccess();
+
+    void onDownloading(int progress);
+
+    void onDownloadFailed();
+}

@@ -1,0 +1,5 @@
+package com.misarel.hei.android.callback;
+
+public interface HeSDKNotifyListener {
+    void onMessageReceived(String message);
+}
