@@ -117,11 +117,17 @@ public final class GspDcAgent {
                     try {
                         // The wait and the send both run while holding msgEvent. As a result, a
                         // pushData call blocks at its notify until the current send finishes.
+                        boolean sent;
                         synchronized (msgEvent) {
                             if (!queue.hasData()) {
                                 msgEvent.wait(5000);
                             }
-                            sendDataToServer();
+                            sent = sendDataToServer();
+                        }
+                        // After a failed post the thread waits POST_INTERVAL, outside the lock,
+                        // before it tries the server again.
+                        if (!sent) {
+                            Thread.sleep(DcConst.POST_INTERVAL);
                         }
                     } catch (Exception e) {
                         HeLog.e(TAG, "DataSendJob error.", e);
@@ -200,12 +206,12 @@ public final class GspDcAgent {
     }
 
     /**
-     * Called in a seperate thread to upload data
+     * Called in a seperate thread to upload data; false when a post failed.
      */
-    final void sendDataToServer() {
+    final boolean sendDataToServer() {
         // Drains the queue batch by batch. Entries are deleted only after the POST returns without
-        // throwing, so a failed post leaves them queued for the next wake-up. The break stops a
-        // tight retry loop while the server is unreachable.
+        // throwing, so a failed post leaves them queued for the sender thread's next try, which
+        // waits POST_INTERVAL first.
         while (queue.hasData()) {
             List<DataQueue.Entry> list = queue.getSendData();
             int maxidx = -1;
@@ -232,9 +238,10 @@ public final class GspDcAgent {
                 queue.delSendData(maxidx);
             } catch (Exception ce) {
                 HeLog.e(TAG, "sendDataToServer() Unable to post data to dc", ce);
-                break;
+                return false;
             }
         }
+        return true;
     }
 
     /**
@@ -645,20 +652,73 @@ public final class GspDcAgent {
     }
 
     public void setConsent(String consent){
-
+        Map<String, String> params = heiParams("consent");
+        params.put("consent", consent);
+        getInstance().record("useraction_unknown_category", params);
     }
 
-    public void dcLogin(String userId, String platform, String subPlatform, String unionId, String token, boolean auth, int oauthMode) {}
+    public void dcLogin(String channelName, String step, String result, String message, String channelUid, boolean isBind, int logIndex) {
+        Map<String, String> params = heiParams("login");
+        params.put("channel_name", channelName);
+        params.put("step", step);
+        params.put("result", result);
+        params.put("message", message);
+        params.put("channel_uid", channelUid);
+        params.put("is_bind", isBind ? "1" : "0");
+        params.put("log_index", String.valueOf(logIndex));
+        getInstance().record("useraction_unknown_category", params);
+    }
 
-    public void dcLogout(String userId, String platform, String userPlatform, String lastActiveTime) {}
+    public void dcLogout(String channelName, String step, String message, String result) {
+        Map<String, String> params = heiParams("logout");
+        params.put("channel_name", channelName);
+        params.put("step", step);
+        params.put("message", message);
+        params.put("result", result);
+        getInstance().record("useraction_unknown_category", params);
+    }
 
-    public void dcLvlUp(String level, String extra) {}
+    public void dcLvlUp(String level, String userId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("level", level);
+        params.put("gid", userId);
+        getInstance().record("lvl_up", params);
+    }
 
-    public void dcShare(Map<String, String> extra) {}
+    /**
+     * Records a copy, since the caller changes its map between the start and the end of a share.
+     */
+    public void dcShare(Map<String, String> extra) {
+        Map<String, String> params = heiParams("share");
+        params.putAll(extra);
+        getInstance().record("useraction_unknown_category", params);
+    }
 
-    public void dcPush(String pushId, String extra) {}
+    public void dcPush(String step, String result) {
+        Map<String, String> params = heiParams("push");
+        params.put("step", step);
+        params.put("result", result);
+        getInstance().record("useraction_unknown_category", params);
+    }
 
-    public void dcBind(String AccountType, String userId, String userPlatform, String unionId, String userToken, String tokenValidDate, String userExtra) {}
+    public void dcBind(String loginChannel, String bindChannel, String loginUid, String bindUid, String step, String message, String result) {
+        Map<String, String> params = heiParams("bind");
+        params.put("channel_name", loginChannel);
+        params.put("bind_channel_name", bindChannel);
+        params.put("channel_uid", loginUid);
+        params.put("bind_channel_uid", bindUid);
+        params.put("step", step);
+        params.put("message", message);
+        params.put("result", result);
+        getInstance().record("useraction_unknown_category", params);
+    }
+
+    private Map<String, String> heiParams(String subCategory) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("category", "hei");
+        params.put("sub_category", subCategory);
+        return params;
+    }
 
     public interface DcCallback {
         public void dc(String ac_type, Map<String, String> needDcMap);

@@ -1,0 +1,118 @@
+/*
+ * Stand-in for every server the app talks to (data collection, and the others as they join),
+ * one loopback HTTP server on a fixed port, each under its own path. It prints one line per
+ * request and keeps what it decodes; tests and hosts read it back over HTTP (GET /_kept/<name>),
+ * so it serves every class loader of a test run alike.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.InflaterInputStream;
+
+public class StubServer {
+    /** The port that src/main/assets/gsp_config.properties names. */
+    public static final int PORT = 18731;
+
+    private static HttpServer server;
+    private static final Map<String, List<String>> kept = new HashMap<>();
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("stub server on http://127.0.0.1:" + PORT);
+    }
+
+    /**
+     * Starts the server unless it already runs in this process.
+     */
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        HttpServer s;
+        try {
+            s = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        } catch (BindException e) {
+            return; // already served by another class loader of this run
+        }
+        s.createContext("/dc", StubServer::dataCollection);
+        s.createContext("/_kept/", StubServer::kept);
+        s.start();
+        server = s;
+    }
+
+    /**
+     * The data-collection batch: url-encoded Base64 of a zlib stream of the form
+     * "_uniq_key=..&_batch_value=<url-encoded JSON array>". Keeps each event.
+     */
+    private static void dataCollection(HttpExchange exchange) throws IOException {
+        String body = read(exchange);
+        byte[] zipped = Base64.getDecoder().decode(URLDecoder.decode(body, "ISO-8859-1"));
+        String form = new String(new InflaterInputStream(new java.io.ByteArrayInputStream(zipped)).readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            fields.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        JsonArray events = JsonParser.parseString(URLDecoder.decode(fields.get("_batch_value"), "UTF-8")).getAsJsonArray();
+        for (JsonElement event : events) {
+            String type = event.getAsJsonObject().get("_ac_type").getAsString();
+            log("DC " + fields.get("_uniq_key") + " " + type + " " + event);
+            keep("dc", event.toString());
+        }
+        answer(exchange, 200, "{\"code\":0}");
+    }
+
+    /** GET /_kept/<name>: what was kept under that name, as a JSON array. */
+    private static void kept(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/_kept/".length());
+        JsonArray array = new JsonArray();
+        synchronized (kept) {
+            for (String item : kept.getOrDefault(name, new ArrayList<>())) {
+                array.add(JsonParser.parseString(item));
+            }
+        }
+        answer(exchange, 200, array.toString());
+    }
+
+    static void keep(String name, String json) {
+        synchronized (kept) {
+            kept.computeIfAbsent(name, k -> new ArrayList<>()).add(json);
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[server] " + line);
+    }
+
+    static String read(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        exchange.getRequestBody().transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    static void answer(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
