@@ -52,6 +52,11 @@ public class StubServer {
             return; // already served by another class loader of this run
         }
         s.createContext("/dc", StubServer::dataCollection);
+        s.createContext("/usercenter/", Accounts::userCenter);
+        s.createContext("/cert/", Accounts::certification);
+        s.createContext("/push/", Accounts::push);
+        s.createContext("/pay/", Payments::payment);
+        s.createContext("/_test/paid", Payments::markPaid);
         s.createContext("/_kept/", StubServer::kept);
         s.start();
         server = s;
@@ -89,6 +94,35 @@ public class StubServer {
             }
         }
         answer(exchange, 200, array.toString());
+    }
+
+    /** The fields of a url-encoded form body. */
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new java.util.TreeMap<>();
+        String body = exchange.getRequestMethod().equals("GET") ? exchange.getRequestURI().getRawQuery() : read(exchange);
+        if (body == null || body.isEmpty()) {
+            return fields;
+        }
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            fields.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return fields;
+    }
+
+    /** Answers the SDK's envelope: code 0 with ret, or the code and its message. */
+    static void envelope(HttpExchange exchange, int code, String message, Object ret) throws IOException {
+        com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("message", message);
+        if (ret instanceof JsonElement) {
+            answer.add("ret", (JsonElement) ret);
+        } else if (ret != null) {
+            answer.addProperty("ret", ret.toString());
+        }
+        log(exchange.getRequestURI().getPath() + " -> " + answer);
+        answer(exchange, 200, answer.toString());
     }
 
     static void keep(String name, String json) {

@@ -36,7 +36,7 @@ public class AccountAdapter4399 extends AccountAdapterBase {
             if (success) {
 
                 if (callback != null) {
-                    callback.onLogin(user.getState(), "", "");
+                    callback.onLogin(user.getUid(), user.getState(), "");
                 }
 
             } else {

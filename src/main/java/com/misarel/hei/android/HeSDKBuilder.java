@@ -156,6 +156,10 @@ public class HeSDKBuilder {
         this.bindChannelName = bindChannelName;
     }
 
+    public String getPayChannelName() {
+        return payChannelName;
+    }
+
     public void setPayChannelName(String payChannelName) {
         this.payChannelName = payChannelName;
     }

@@ -135,7 +135,7 @@ public class BasicAdapter4399 extends BasicAdapterBase {
                         + (user == null ? "" : user.toString()));
                 // Only an actual change is forwarded, with the new user's state and uid.
                 if (isChanged && null != accountAdapter.callback) {
-                    accountAdapter.callback.onSwitch(user.getState(), user.getUid(), "");
+                    accountAdapter.callback.onSwitch(user.getUid(), user.getState(), "");
                 }
             }
         });

@@ -31,6 +31,14 @@ public class ChannelAdapter4399 extends ChannelAdapterBase {
         return AccountAdapter4399.class;
     }
 
+    /**
+     * The channel sells the products of the shipped payment config.
+     */
+    @Override
+    public boolean getPaymentConfig() {
+        return true;
+    }
+
     @Override
     public String getChannelName() {
         return "m4399_online";

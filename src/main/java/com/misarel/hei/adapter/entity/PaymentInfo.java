@@ -98,6 +98,10 @@ public class PaymentInfo {
         return orderId;
     }
 
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
     public String getExtras() {
         return extras;
     }

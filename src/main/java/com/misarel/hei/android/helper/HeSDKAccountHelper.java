@@ -266,7 +266,7 @@ public class HeSDKAccountHelper {
         if (accountAdapter != null) {
             accountAdapter.login(activity, isChange, channelName, new ChannelSDKLoginCallback() {
                 @Override
-                public void onLogin(String token, String uid, String extraParams) {
+                public void onLogin(String uid, String token, String extraParams) {
                     HeLog.d(TAG + " " + channelName + "渠道登录成功, token = " + token + ", uid = " + uid + ", extra = " + extraParams);
                     GspDcAgent.getInstance().dcLogin(HeSDKBuilder.getInstance().getLoginChannelName()
                             , "login_channel_end", "success", "", getUser().getChannelUid(), false, HeSDKBuilder.getInstance().getLogIndex());
@@ -276,7 +276,7 @@ public class HeSDKAccountHelper {
                 }
 
                 @Override
-                public void onSwitch(String token, String uid, String extraParams) {
+                public void onSwitch(String uid, String token, String extraParams) {
                     // A switch started inside the channel SDK forces the later success result to
                     // be delivered as onSwitchAccount.
                     isChangeAccount = true;
@@ -721,7 +721,7 @@ public class HeSDKAccountHelper {
             if (accountAdapter != null) {
                 accountAdapter.login(activity, false, bindType, new ChannelSDKLoginCallback() {
                     @Override
-                    public void onLogin(String token, String uid, String extraParams) {
+                    public void onLogin(String uid, String token, String extraParams) {
                         // For "wechat" the token is first exchanged with the user center, and the
                         // channel uid and token it returns are used to fetch the profile. Other
                         // channels use the SDK values directly.
@@ -752,7 +752,7 @@ public class HeSDKAccountHelper {
                     }
 
                     @Override
-                    public void onSwitch(String token, String uid, String extraParams) {
+                    public void onSwitch(String uid, String token, String extraParams) {
 
                     }
 
