@@ -56,6 +56,7 @@ public class StubServer {
         s.createContext("/cert/", Accounts::certification);
         s.createContext("/push/", Accounts::push);
         s.createContext("/pay/", Payments::payment);
+        s.createContext("/community/", Community::page);
         s.createContext("/_test/paid", Payments::markPaid);
         s.createContext("/_kept/", StubServer::kept);
         s.start();

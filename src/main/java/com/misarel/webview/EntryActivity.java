@@ -51,7 +51,7 @@ import com.misarel.smtt.sdk.WebView;
 import com.misarel.smtt.sdk.WebViewClient;
 import com.misarel.webview.utils.AndroidBug5497Workaround;
 import com.misarel.webview.utils.Constants;
-import com.misarel.webview.utils.NetworkUtils;
+import com.misarel.hei.android.utils.NetworkUtils;
 import com.misarel.webview.utils.PremissionHelper;
 import com.misarel.webview.utils.Tools;
 import com.misarel.webview.utils.Uiutil;

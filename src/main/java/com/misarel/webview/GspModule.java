@@ -2,7 +2,7 @@ package com.misarel.webview;
 
 import android.content.Context;
 
-import com.misarel.webview.base.GspException;
+import com.misarel.gsp.android.exception.GspException;
 
 import java.util.Map;
 

@@ -106,8 +106,9 @@ public class GspProxy {
     }
 
     public String build_param(){
-        // Signature is taken before "sig" is added, and a "sig" left by an earlier call is part of
-        // params when signing.
+        // The signature covers every param but "sig", so one left by an earlier call is dropped
+        // before signing.
+        params.remove("sig");
         String s = SecretUtils.encryptParam(params , secret);
         params.put("sig" , s);
         String ret = implode("&" ,params);

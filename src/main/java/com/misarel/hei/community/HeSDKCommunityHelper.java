@@ -242,6 +242,9 @@ public class HeSDKCommunityHelper {
         }
 
         if (TextUtils.isEmpty(baseurl)) {
+            baseurl = PropertiesUtils.getInstance().getBasicConfigValueFromAssets(activity, "gsp_community_host");
+        }
+        if (TextUtils.isEmpty(baseurl)) {
             baseurl = "https://community.example/";
         }
         if (!baseurl.endsWith("/")) {

@@ -1,6 +1,6 @@
 package com.misarel.webview.net;
 
-import com.misarel.webview.base.GspException;
+import com.misarel.gsp.android.exception.GspException;
 
 import java.net.URLEncoder;
 import java.util.Map;

@@ -5,4 +5,8 @@ public class GspException extends Exception {
     public GspException(String message) {
         super(message);
     }
+
+    public GspException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }
