@@ -57,6 +57,8 @@ public class StubServer {
         s.createContext("/push/", Accounts::push);
         s.createContext("/pay/", Payments::payment);
         s.createContext("/community/", Community::page);
+        s.createContext("/files/", StubServer::file);
+        s.createContext("/log/", StubServer::logCentre);
         s.createContext("/_test/paid", Payments::markPaid);
         s.createContext("/_kept/", StubServer::kept);
         s.start();
@@ -82,6 +84,56 @@ public class StubServer {
             log("DC " + fields.get("_uniq_key") + " " + type + " " + event);
             keep("dc", event.toString());
         }
+        answer(exchange, 200, "{\"code\":0}");
+    }
+
+    /**
+     * GET /files/<name>: a download; a .png is a small picture drawn here, anything else 64 KiB of
+     * bytes.
+     */
+    private static void file(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        log("GET /files/" + name);
+        byte[] bytes;
+        if (name.endsWith(".png")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(0x19, 0x76, 0xD2));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            bytes = out.toByteArray();
+        } else {
+            bytes = new byte[64 * 1024];
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The crash and log centre: crashreport.php and logservice.php take a file's text as the body
+     * and its name and the device's facts in the query; each file is kept under "crash" or "log".
+     */
+    private static void logCentre(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        com.google.gson.JsonObject upload = new com.google.gson.JsonObject();
+        for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                upload.addProperty(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        upload.addProperty("content", read(exchange));
+        String kind = path.endsWith("/crashreport.php") ? "crash" : path.endsWith("/logservice.php") ? "log" : null;
+        if (kind == null) {
+            answer(exchange, 404, "no such path");
+            return;
+        }
+        keep(kind, upload.toString());
+        log(path + " " + upload.get("file").getAsString() + " (" + upload.get("content").getAsString().length() + " chars)");
         answer(exchange, 200, "{\"code\":0}");
     }
 

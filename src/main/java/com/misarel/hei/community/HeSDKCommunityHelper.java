@@ -221,6 +221,9 @@ public class HeSDKCommunityHelper {
         if (TextUtils.isEmpty(game_user_name)) {
             game_user_name = "0";
         }
+        if (TextUtils.isEmpty(language)) {
+            language = "0";
+        }
 
         String lib_artifactId = PropertiesUtils.getInstance().getBasicConfigValueFromAssets(activity, "gsp_artifact_id");
         if (TextUtils.isEmpty(lib_artifactId) || !lib_artifactId.contains("gsp-community")) {

@@ -77,6 +77,12 @@ public class CrashUpload {
             CRASH_ROPORT = CRASH_ROPORT_OVERSEA;
             LOG_SERVICE = LOG_SERVICE_OVERSEA;
         }
+        // The log centre that gsp_logcenter_host names takes the place of the node's.
+        String logHost = PropertiesUtils.getInstance().getBasicConfigValueFromAssets(context, "gsp_logcenter_host");
+        if (!TextUtils.isEmpty(logHost)) {
+            CRASH_ROPORT = logHost + "crashreport.php";
+            LOG_SERVICE = logHost + "logservice.php";
+        }
         cachePath = CrashConfig.getReportPath();
         HeLog.d(TAG + " 当前LogService缓存路径 ： " + CrashConfig.getReportPath());
     }

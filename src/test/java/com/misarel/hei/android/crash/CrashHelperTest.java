@@ -41,7 +41,7 @@ public class CrashHelperTest {
         } finally {
             System.setSecurityManager(before);
         }
-        File[] crashes = new File(CrashConfig.getReportPath()).listFiles((dir, name) -> name.endsWith(".crash"));
+        File[] crashes = new File(CrashConfig.getReportPath()).listFiles((dir, name) -> name.startsWith("ANDROID_JAVA_"));
         assertEquals(1, crashes.length);
         String text = new String(FileUtils.readFileToBytes(crashes[0]), "UTF-8");
         assertTrue(text.startsWith(Thread.currentThread().getName() + " crashed"));
