@@ -68,6 +68,9 @@ class Payments {
             }
             StubServer.envelope(exchange, order == null ? 1 : 0, order == null ? "no such order" : "", null);
         } else if (path.endsWith("/apiv3/service/order/check")) {
+            JsonObject check = new JsonObject();
+            fields.forEach(check::addProperty);
+            StubServer.keep("order_checks", check.toString());
             JsonArray results = new JsonArray();
             String orderId = fields.get("orderId");
             for (JsonObject order : orders.values()) {

@@ -26,6 +26,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,25 +39,39 @@ import stubserver.StubServer;
  */
 public class Player {
     public final List<String> shown = new ArrayList<>();
-    private final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private Intent permissionRequest;
     private int toasts;
     private int dialogs;
 
-    /** The stand-in server, the device's id, then Application and AppActivity. */
+    /** The stand-in server, the device's id, then Application and AppActivity as launched. */
     public Player start() throws Exception {
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    public Player start(Intent launch) throws Exception {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        screens.add(Robolectric.buildActivity(AppActivity.class, launch).setup().get());
+        screens.add(Robolectric.buildActivity(AppActivity.class, launch).setup());
         report("activity " + AppActivity.class.getName());
         settle();
         return this;
     }
 
     public Activity front() {
-        return screens.get(screens.size() - 1);
+        return screens.get(screens.size() - 1).get();
+    }
+
+    /** The front screen goes to the background (home key) and, with resume, comes back. */
+    public void pause() throws Exception {
+        screens.get(screens.size() - 1).pause().stop();
+        settle();
+    }
+
+    public void resume() throws Exception {
+        screens.get(screens.size() - 1).restart().start().resume();
+        settle();
     }
 
     /** A bridge static by name; a String or Integer each for its parameters. */
@@ -180,7 +195,7 @@ public class Player {
             ActivityInfo ours = started.getComponent() == null ? null : activityOf(started);
             if (ours != null) {
                 Class<? extends Activity> type = Class.forName(ours.name).asSubclass(Activity.class);
-                screens.add(Robolectric.buildActivity(type, started).setup().get());
+                screens.add(Robolectric.buildActivity(type, started).setup());
                 report("activity " + ours.name);
                 shadowOf(Looper.getMainLooper()).idle();
             }
