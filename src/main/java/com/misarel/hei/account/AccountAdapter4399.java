@@ -89,12 +89,14 @@ public class AccountAdapter4399 extends AccountAdapterBase {
     }
 
     /**
-     * Assumes getCurrentAccount() returns a user; with nobody logged in this would throw before
-     * any callback.
+     * Without a 4399 account signed in, returns false so that the SDK's own check answers.
      */
     @Override
     public boolean getVerifiedInfo(Activity activtiy, UserInfo info, ChannelSDKVerifiedCallback callback) {
         User user = BasicAdapter4399.mOpeCenter.getCurrentAccount();
+        if (user == null) {
+            return false;
+        }
         if (user.isIdCheckedReal()) {
             int state = user.getIdCardState();
             // Maps the 4399 id card state to the callback's values: 3 or 4 gives (true, 1, 19), 1

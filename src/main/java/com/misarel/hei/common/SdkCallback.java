@@ -35,7 +35,7 @@ public interface SdkCallback {
 
     void onRequestPermissionResult(int requestCode, String permissions);
 
-    void onVerifiedResult(boolean isVerified, int age, int reason);
+    void onVerifiedResult(boolean isVerified, int isAdult, int age);
 
     void onLimitNotify(String extra);
 }

@@ -2,7 +2,7 @@ package com.misarel.hei.adapter.callback;
 
 public interface ChannelSDKVerifiedCallback {
     /**
-     * age and remainTimeFrame only carry meaning when result is true.
+     * isAdult (1 or 0) and age only carry meaning when verified is true.
      */
-    void onResult(boolean result, int age, int remainTimeFrame);
+    void onResult(boolean verified, int isAdult, int age);
 }

@@ -102,6 +102,7 @@ public class HeSDKAccountHelper {
             e.printStackTrace();
         }
         HeLog.d("[HeSDKAccountHelper]  bindAccountForDP " + object.toString());
+        _listener.onBindAccount(1, "", update_open_id);
     }
 
 
@@ -569,9 +570,10 @@ public class HeSDKAccountHelper {
         });
         dialog.setOnConfirmclickListener(new NameVarifyDialog.onConfrimClickListener() {
             @Override
-            public void onConfrimClick(boolean verified, int age) {
-                callback.onResult(verified, age > 17 ? 1 : 0, age);
+            public void onConfrimClick(boolean verified, int status) {
                 dialog.cancel();
+                // The dialog hands on the certified status; the lookup answers with the age.
+                getHeVerifiedInfo(activity, callback);
             }
         });
         dialog.show();
@@ -849,7 +851,8 @@ public class HeSDKAccountHelper {
                 String heiToken = jsonObject.optString("heiToken");//魔方token
                 String refreshToken = jsonObject.optString("refresh_token");//刷新token
                 String unionid = jsonObject.optString("unionid");// unionid
-                String verified = jsonObject.optString("adult");// verified
+                // The server's user says "adult", the cached user "verified".
+                String verified = jsonObject.optString("adult", jsonObject.optString("verified"));// verified
                 String sign = jsonObject.optString("sign");// sign
                 String age = jsonObject.optString("age");// age
                 long expireTime = jsonObject.optLong("expireTime");// expireTime
