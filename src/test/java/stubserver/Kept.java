@@ -22,12 +22,12 @@ public class Kept {
     }
 
     /**
-     * The first kept object that matches, waiting up to ten seconds; null where none came.
+     * The latest kept object that matches, waiting up to ten seconds; null where none came.
      */
     public static JSONObject await(String name, Predicate<JSONObject> match) throws Exception {
         for (int i = 0; i < 100; i++) {
             JSONArray items = all(name);
-            for (int j = 0; j < items.length(); j++) {
+            for (int j = items.length() - 1; j >= 0; j--) {
                 if (match.test(items.getJSONObject(j))) {
                     return items.getJSONObject(j);
                 }
