@@ -12,6 +12,8 @@ import com.misarel.hei.android.utils.HeLog;
 import com.misarel.hei.basic.BasicAdapter4399;
 import com.misarel.hei.basic.SdkConfig4399;
 
+import java.math.BigDecimal;
+
 public class PayAdapter4399 extends PayAdapterBase {
 
     private static final String TAG = "[PayAdapter4399] ";
@@ -21,10 +23,10 @@ public class PayAdapter4399 extends PayAdapterBase {
         final String orderId = paymentInfo.getOrderId();
         final String name = paymentInfo.getName();
         try {
-            // Integer.valueOf throws NumberFormatException on a null, empty, decimal or
-            // out-of-range price string, so a price like "6.00" ends in the catch below with
+            // The price is whole yuan: "6" and "6.00" both read as 6, while a null, empty,
+            // fractional ("6.50") or out-of-range price throws and ends in the catch below with
             // result 0 rather than reaching recharge.
-            final int price = Integer.valueOf(paymentInfo.getPrice());
+            final int price = new BigDecimal(paymentInfo.getPrice()).intValueExact();
             HeLog.d(TAG + "The pay method is called, orderId: " + orderId + ", price: " + price + ", name: " + name);
             BasicAdapter4399.mOpeCenter.recharge(activity, price, orderId, name, new OperateCenter.OnRechargeFinishedListener() {
                 @Override
