@@ -51,6 +51,11 @@ public class Player {
 
     public Player start(Intent launch) throws Exception {
         StubServer.start();
+        // Each Robolectric test has its own data directories; FileProvider keeps the roots it
+        // first read in a static cache, which a new process would not have.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         screens.add(Robolectric.buildActivity(AppActivity.class, launch).setup());
@@ -66,6 +71,12 @@ public class Player {
     /** The front screen goes to the background (home key) and, with resume, comes back. */
     public void pause() throws Exception {
         screens.get(screens.size() - 1).pause().stop();
+        settle();
+    }
+
+    /** A new intent for the front screen, as a tapped notification brings. */
+    public void newIntent(Intent intent) throws Exception {
+        screens.get(screens.size() - 1).newIntent(intent);
         settle();
     }
 

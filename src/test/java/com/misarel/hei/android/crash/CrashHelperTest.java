@@ -42,9 +42,14 @@ public class CrashHelperTest {
             System.setSecurityManager(before);
         }
         File[] crashes = new File(CrashConfig.getReportPath()).listFiles((dir, name) -> name.startsWith("ANDROID_JAVA_"));
-        assertEquals(1, crashes.length);
-        String text = new String(FileUtils.readFileToBytes(crashes[0]), "UTF-8");
-        assertTrue(text.startsWith(Thread.currentThread().getName() + " crashed"));
+        String text = null;
+        for (File crash : crashes) {
+            String content = new String(FileUtils.readFileToBytes(crash), "UTF-8");
+            if (content.startsWith(Thread.currentThread().getName() + " crashed")) {
+                assertEquals(null, text);
+                text = content;
+            }
+        }
         assertTrue(text.contains("IllegalStateException: boom"));
         assertTrue(text.contains("RuntimeException: root"));
     }
