@@ -114,6 +114,10 @@ public class SdkClientJobsTest {
     public void pushTopicsAreRegisteredAndANotificationReachesTheGame() throws Exception {
         record();
         String user = "u-" + UUID.randomUUID();
+        // registers once a process; each test stands for a new one
+        java.lang.reflect.Field once = HeSDKPushHelper.class.getDeclaredField("registerGts");
+        once.setAccessible(true);
+        once.set(HeSDKPushHelper.getInstance(), false);
         HeSDKPushHelper.getInstance().registerGts(player.front(), user, "push-token-1", "m4399_online");
         assertNotNull(Kept.await("push_token", e -> user.equals(e.optString("userId"))));
         player.waitFor(0.3);

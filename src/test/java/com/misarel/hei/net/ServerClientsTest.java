@@ -282,6 +282,10 @@ public class ServerClientsTest {
     @Test
     public void thePushTokenAndTopicsAreRegistered() throws Exception {
         String user = "u-push-" + UUID.randomUUID();
+        // registers once a process; each test stands for a new one
+        java.lang.reflect.Field once = HeSDKPushHelper.class.getDeclaredField("registerGts");
+        once.setAccessible(true);
+        once.set(HeSDKPushHelper.getInstance(), false);
         HeSDKPushHelper.getInstance().registerGts(activity, user, "token-1", "m4399_online");
         assertNotNull(Kept.await("push_token", e -> user.equals(e.optString("userId"))));
         until(() -> user.equals(HeSharedPreferences.getString(activity, "notification_userId")));
