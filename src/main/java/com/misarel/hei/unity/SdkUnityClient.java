@@ -266,9 +266,9 @@ public class SdkUnityClient {
     }
 
     public static void initDc(String dcJsonData) {
-        // Hands the JSON text to the client unchanged. Parsing and validation are left to
-        // SdkClient.
-        client.initDc(dcJsonData);
+        // SdkClient reads its argument as a custom upload host; the Unity side's dc data names
+        // none, so the configured host serves.
+        client.initDc("");
     }
 
 
@@ -410,7 +410,8 @@ public class SdkUnityClient {
     }
 
     public static void showWebPage(String engine, String url) {
-        client.showWebPage(engine, url);
+        // SdkClient takes the url first, then the orientation.
+        client.showWebPage(url, engine);
     }
 
     public static String getCachePath()
