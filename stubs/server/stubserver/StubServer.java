@@ -60,6 +60,8 @@ public class StubServer {
         s.createContext("/files/", StubServer::file);
         s.createContext("/log/", StubServer::logCentre);
         s.createContext("/_test/paid", Payments::markPaid);
+        s.createContext("/ad/", Ads::server);
+        s.createContext("/_test/strategy", Ads::setStrategies);
         s.createContext("/_kept/", StubServer::kept);
         s.start();
         server = s;

@@ -62,7 +62,7 @@ class SplashAdFlow extends BaseAdFlow {
                 d downloadRequest = new d();
                 downloadRequest.c = this.adUnit.getSplashFilePath();
                 downloadRequest.a = this.adUnit.getSplashURL();
-                downloadRequest.b = d.a.OTHER;
+                downloadRequest.b = ((d.a) null).OTHER;
                 downloadRequest.h = false;
                 // The handle is kept in materialDownload; only the success and failure callbacks
                 // report to the listener.

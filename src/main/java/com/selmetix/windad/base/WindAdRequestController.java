@@ -845,6 +845,15 @@ public class WindAdRequestController implements WindVideoAdBridge.WindVideoAdBri
     }
 
     /**
+     * Loads again a placement whose ready ad no adapter holds any more, such as one that expired.
+     */
+    public void autoload() {
+        if (!isReady()) {
+            loadAd(false);
+        }
+    }
+
+    /**
      * judge whether Excute the load request
      */
     public WindFilter judgeWhetherExcuteLoadRequest() {

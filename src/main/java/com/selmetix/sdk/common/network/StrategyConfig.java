@@ -1,0 +1,5 @@
+package com.selmetix.sdk.common.network;
+
+public class StrategyConfig {
+    public int maxConcurrent;
+}
