@@ -8,6 +8,15 @@ import com.selmetix.windad.rewardedVideo.WindRewardInfo;
 import com.selmetix.windad.rewardedVideo.WindRewardedVideoAd;
 import com.selmetix.windad.rewardedVideo.WindRewardedVideoAdListener;
 
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.selmetix.sdk.drift.DriftAdController;
+import com.selmetix.sdk.drift.DriftAdListener;
+import com.selmetix.windad.Splash.WindSplashAD;
+import com.selmetix.windad.Splash.WindSplashADListener;
+import com.selmetix.windad.Splash.WindSplashAdRequest;
+
 import org.cocos2dx.javascript.Player;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +104,107 @@ public class AdSdkJobsTest {
         player.settle();
         player.tap("android:button1");
         assertEquals("[start ks-video, closed ks-video complete=true]", events.toString());
+    }
+
+    /** What a splash ad tells its caller. */
+    private WindSplashADListener splashRecorder() {
+        return new WindSplashADListener() {
+            public void onSplashAdSuccessPresentScreen() {
+                events.add("present");
+            }
+
+            public void onSplashAdFailToPresent(WindAdError error, String placementId) {
+                events.add("fail " + error.getErrorCode());
+            }
+
+            public void onSplashAdClicked() {
+                events.add("click");
+            }
+
+            public void onSplashClosed() {
+                events.add("closed");
+            }
+        };
+    }
+
+    private FrameLayout container(Player player) {
+        FrameLayout container = new FrameLayout(player.front());
+        player.front().addContentView(container, new ViewGroup.LayoutParams(-1, -1));
+        return container;
+    }
+
+    @Test
+    public void splashOfTheSdksOwnAdsShowsItsPictureAndCloses() throws Exception {
+        Player player = new Player().start();
+        player.call("initAD");
+        strategies("splash-1", "[{\"name\":\"sigmob\",\"placement_id\":\"splash-1\"}]");
+        FrameLayout container = container(player);
+        new WindSplashAD(player.front(), container, new WindSplashAdRequest("splash-1", "player-1", null), splashRecorder());
+        player.waitFor(1);
+        assertEquals("[present]", events.toString());
+        assertTrue(container.getChildCount() > 0);
+        player.waitFor(4);
+        assertEquals("[present, closed]", events.toString());
+    }
+
+    @Test
+    public void splashOfAnOutsideNetworkShowsAndIsSkipped() throws Exception {
+        Player player = new Player().start();
+        player.call("initAD");
+        strategies("splash-2", "[{\"name\":\"toutiao\",\"placement_id\":\"887000001\"}]");
+        FrameLayout container = container(player);
+        new WindSplashAD(player.front(), container, new WindSplashAdRequest("splash-2", "player-1", null), splashRecorder());
+        player.waitFor(1);
+        assertEquals("[present]", events.toString());
+        ViewGroup splash = (ViewGroup) container.getChildAt(0);
+        splash.getChildAt(1).performClick();
+        player.settle();
+        assertEquals("[present, closed]", events.toString());
+    }
+
+    @Test
+    public void driftAdLoadsAndPresents() throws Exception {
+        Player player = new Player().start();
+        player.call("initAD");
+        strategies("drift-1", "[{\"name\":\"sigmob\",\"placement_id\":\"drift-1\"}]");
+        DriftAdController drift = new DriftAdController(player.front(), "drift-1", new DriftAdListener() {
+            public void onDriftAdReceive(String placementId) {
+                events.add("receive");
+            }
+
+            public void onDriftAdError(int code, String message, String placementId) {
+                events.add("error " + code);
+            }
+
+            public void onDriftAdClose(String placementId) {
+                events.add("close");
+            }
+
+            public void onDriftAdPresent(String placementId) {
+                events.add("present");
+            }
+        });
+        drift.loadAd();
+        player.waitFor(1);
+        assertEquals("[receive]", events.toString());
+        drift.show();
+        player.settle();
+        assertTrue(player.shown.contains("activity com.selmetix.sdk.base.common.AdActivity"));
+        player.back();
+        assertEquals("[receive, present, close]", events.toString());
+    }
+
+    @Test
+    public void aNetworkWithNoFillGivesWayToTheNextAndAnUnknownPlacementFails() throws Exception {
+        Player player = new Player().start();
+        player.call("initAD");
+        strategies("mixed", "[{\"name\":\"kuaishou\",\"placement_id\":\"0\"},{\"name\":\"toutiao\",\"placement_id\":\"887000002\"}]");
+        WindRewardedVideoAd ad = WindRewardedVideoAd.sharedInstance();
+        ad.setWindRewardedVideoAdListener(recorder());
+        ad.loadAd(player.front(), new WindRewardAdRequest("mixed", "player-1", null));
+        ad.loadAd(player.front(), new WindRewardAdRequest("unknown", "player-1", null));
+        player.waitFor(2);
+        assertTrue(events.toString(), events.contains("loaded mixed"));
+        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("load error unknown")));
     }
 }

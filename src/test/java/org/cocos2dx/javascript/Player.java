@@ -213,7 +213,8 @@ public class Player {
         }
         while (screens.size() > 1 && front().isFinishing()) {
             report("finished " + front().getClass().getName());
-            screens.remove(screens.size() - 1);
+            screens.remove(screens.size() - 1).pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
