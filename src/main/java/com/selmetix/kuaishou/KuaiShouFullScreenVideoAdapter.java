@@ -92,7 +92,9 @@ public class KuaiShouFullScreenVideoAdapter extends WindVideoAdAdapter {
             placement_id = "90009002";
         }
         // A trailing "L" or "l" is dropped so Long.valueOf below can parse the id, e.g. "123456L"
-        // becomes "123456". The stripped id is also the key the loaded ad is stored under.
+        // becomes "123456". The loaded ad is stored under the id as given, which isReady and
+        // presentVideoAd look up.
+        final String cacheKey = placement_id;
         if (placement_id.endsWith("L") || placement_id.endsWith("l")) {
             placement_id = placement_id.substring(0, placement_id.length() - 1);
         }
@@ -133,7 +135,7 @@ public class KuaiShouFullScreenVideoAdapter extends WindVideoAdAdapter {
                                 // a load failure.
                                 if (list != null && list.size() > 0) {
                                     KsFullScreenVideoAd mSplashAd = list.get(0);
-                                    KuaiShouAdapterProxy.getInstance().addFullScreenAd(finalCodeId, mSplashAd);
+                                    KuaiShouAdapterProxy.getInstance().addFullScreenAd(cacheKey, mSplashAd);
                                     if (getWindVideoAdConnector() != null) {
                                         getWindVideoAdConnector().adapterDidLoadAdSuccessVideoAd(adAdapter, aDStrategy);
                                     }

@@ -88,7 +88,8 @@ public class KuaiShouRewardVideoAdapter extends WindVideoAdAdapter {
             placement_id = "90009001";
         }
         // Drops a trailing "L"/"l" so Long.valueOf accepts the id, e.g. "7000L" becomes "7000".
-        // The ad is cached under this stripped id.
+        // The ad is cached under the id as given, which isReady and presentVideoAd look up.
+        final String cacheKey = placement_id;
         if (placement_id.endsWith("L") || placement_id.endsWith("l")) {
             placement_id = placement_id.substring(0, placement_id.length() - 1);
         }
@@ -128,7 +129,7 @@ public class KuaiShouRewardVideoAdapter extends WindVideoAdAdapter {
                                 // for this id. A null or empty list becomes a load failure.
                                 if (list != null && list.size() > 0) {
                                     KsRewardVideoAd mKsRewardVideoAd = list.get(0);
-                                    KuaiShouAdapterProxy.getInstance().addRewardedAd(finalCodeId, mKsRewardVideoAd);
+                                    KuaiShouAdapterProxy.getInstance().addRewardedAd(cacheKey, mKsRewardVideoAd);
                                     if (getWindVideoAdConnector() != null) {
                                         getWindVideoAdConnector().adapterDidLoadAdSuccessVideoAd(adAdapter, aDStrategy);
                                     }

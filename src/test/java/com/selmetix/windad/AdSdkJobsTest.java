@@ -90,7 +90,7 @@ public class AdSdkJobsTest {
     public void rewardedVideoOfAnOutsideNetworkLoadsAndShows() throws Exception {
         Player player = new Player().start();
         player.call("initAD");
-        strategies("ks-video", "[{\"name\":\"kuaishou\",\"placement_id\":\"90009001\",\"app_id\":\"ks-app\",\"app_key\":\"ks-key\"}]");
+        strategies("ks-video", "[{\"name\":\"kuaishou\",\"placement_id\":\"90009001L\",\"app_id\":\"ks-app\",\"app_key\":\"ks-key\"}]");
         WindRewardedVideoAd ad = WindRewardedVideoAd.sharedInstance();
         ad.setWindRewardedVideoAdListener(recorder());
         WindRewardAdRequest request = new WindRewardAdRequest("ks-video", "player-1", null);
