@@ -40,7 +40,7 @@ public class AdSdkJobsTest {
     private final List<String> events = new ArrayList<>();
 
     /** The strategy server names these networks for a placement. */
-    static void strategies(String placement, String strategies) throws Exception {
+    public static void strategies(String placement, String strategies) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.PORT + "/_test/strategy").openConnection();
         conn.setDoOutput(true);
         try (OutputStream out = conn.getOutputStream()) {

@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.selmetix.windad.AdSdkJobsTest;
 import com.selmetix.windad.fullscreenvideo.WindFullScreenVideoAd;
 import com.selmetix.windad.rewardedVideo.WindRewardedVideoAd;
 
@@ -97,5 +98,18 @@ public class AdJobsTest {
         player.call("fullScreenAdReload");
         player.waitFor(1);
         assertEquals(asked + 2, requests("inter-1"));
+    }
+
+    @Test
+    public void aVideoThatFailsToLoadAsksTheGameToReload() throws Exception {
+        AdSdkJobsTest.strategies("video-1", "[{\"name\":\"kuaishou\",\"placement_id\":\"0\"}]");
+        try {
+            int from = Player.js().size();
+            player.call("initAD");
+            player.waitFor(1);
+            assertTrue(jsSince(from).toString(), jsSince(from).contains("window['rewardedAdReload']();"));
+        } finally {
+            AdSdkJobsTest.strategies("video-1", "[{\"name\":\"sigmob\",\"placement_id\":\"video-1\"}]");
+        }
     }
 }
