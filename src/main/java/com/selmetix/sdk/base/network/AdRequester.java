@@ -5,20 +5,14 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selmetix.logger.SigmobLog;
+import com.selmetix.sdk.base.common.Networking;
 import com.selmetix.sdk.base.models.BaseAdUnit;
 import com.selmetix.sdk.base.models.LoadAdRequest;
 import com.selmetix.sdk.common.models.SigmobError;
 import com.selmetix.windad.WindAdOptions;
 import com.selmetix.windad.WindAds;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Asks the SDK's own ad server for an ad. The request is JSON {app_id, placement_id, ad_type,
@@ -47,23 +41,7 @@ public class AdRequester {
                 body.addProperty("user_id", request.getUserId());
                 body.add("options", gson.toJsonTree(request.getOptions()));
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    conn.setConnectTimeout(10000);
-                    conn.setReadTimeout(10000);
-                    conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "application/json");
-                    try (OutputStream out = conn.getOutputStream()) {
-                        out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                    ByteArrayOutputStream text = new ByteArrayOutputStream();
-                    try (InputStream in = conn.getInputStream()) {
-                        byte[] buffer = new byte[4096];
-                        int len;
-                        while ((len = in.read(buffer)) != -1) {
-                            text.write(buffer, 0, len);
-                        }
-                    }
-                    final JsonObject answer = JsonParser.parseString(text.toString("UTF-8")).getAsJsonObject();
+                    final JsonObject answer = Networking.readJson(Networking.postJson(url, body.toString()));
                     final int code = answer.has("code") ? answer.get("code").getAsInt() : -1;
                     final String requestId = answer.has("request_id") ? answer.get("request_id").getAsString() : "";
                     main.post(new Runnable() {

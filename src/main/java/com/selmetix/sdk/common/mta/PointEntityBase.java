@@ -1,13 +1,11 @@
 package com.selmetix.sdk.common.mta;
 
 import com.selmetix.logger.SigmobLog;
+import com.selmetix.sdk.base.common.Networking;
 import com.selmetix.sdk.common.SDKConfig;
 import com.selmetix.sdk.common.util.JsonUtil;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -63,14 +61,7 @@ public class PointEntityBase extends PointEntityCommon {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    conn.setConnectTimeout(10000);
-                    conn.setReadTimeout(10000);
-                    conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "application/json");
-                    try (OutputStream out = conn.getOutputStream()) {
-                        out.write(json.getBytes(StandardCharsets.UTF_8));
-                    }
+                    HttpURLConnection conn = Networking.postJson(url, json);
                     conn.getResponseCode();
                     conn.disconnect();
                 } catch (Exception e) {

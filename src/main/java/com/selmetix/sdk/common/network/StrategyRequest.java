@@ -7,18 +7,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selmetix.logger.SigmobLog;
+import com.selmetix.sdk.base.common.Networking;
 import com.selmetix.sdk.common.models.ADStrategy;
 import com.selmetix.windad.WindAdOptions;
 import com.selmetix.windad.WindAds;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,24 +106,9 @@ public class StrategyRequest {
                 body.addProperty("user_id", userId);
                 int status = 0;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    conn.setConnectTimeout(10000);
-                    conn.setReadTimeout(10000);
-                    conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "application/json");
-                    try (OutputStream out = conn.getOutputStream()) {
-                        out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                    }
+                    HttpURLConnection conn = Networking.postJson(url, body.toString());
                     status = conn.getResponseCode();
-                    ByteArrayOutputStream text = new ByteArrayOutputStream();
-                    try (InputStream in = conn.getInputStream()) {
-                        byte[] buffer = new byte[4096];
-                        int len;
-                        while ((len = in.read(buffer)) != -1) {
-                            text.write(buffer, 0, len);
-                        }
-                    }
-                    final JsonObject result = JsonParser.parseString(text.toString("UTF-8")).getAsJsonObject();
+                    final JsonObject result = Networking.readJson(conn);
                     final int code = result.has("code") ? result.get("code").getAsInt() : -1;
                     final int http = status;
                     main.post(new Runnable() {
