@@ -3,6 +3,9 @@ package com.selmetix.windad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.selmetix.windad.fullscreenvideo.WindFullScreenAdRequest;
+import com.selmetix.windad.fullscreenvideo.WindFullScreenVideoAd;
+import com.selmetix.windad.fullscreenvideo.WindFullScreenVideoAdListener;
 import com.selmetix.windad.rewardedVideo.WindRewardAdRequest;
 import com.selmetix.windad.rewardedVideo.WindRewardInfo;
 import com.selmetix.windad.rewardedVideo.WindRewardedVideoAd;
@@ -206,5 +209,75 @@ public class AdSdkJobsTest {
         player.waitFor(2);
         assertTrue(events.toString(), events.contains("loaded mixed"));
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("load error unknown")));
+    }
+
+    @Test
+    public void anAdPastItsExpiryTimeIsNotShown() throws Exception {
+        Player player = new Player().start();
+        player.call("initAD");
+        strategies("short-lived", "[{\"name\":\"toutiao\",\"placement_id\":\"887000003\",\"expired_time\":1}]");
+        WindRewardedVideoAd ad = WindRewardedVideoAd.sharedInstance();
+        ad.setWindRewardedVideoAdListener(recorder());
+        WindRewardAdRequest request = new WindRewardAdRequest("short-lived", "player-1", null);
+        ad.loadAd(player.front(), request);
+        player.waitFor(2);
+        events.clear();
+        ad.show(player.front(), request);
+        player.settle();
+        assertEquals("[play error short-lived]", events.toString());
+    }
+
+    @Test
+    public void fullScreenVideosOfBothOutsideNetworksLoadAndShow() throws Exception {
+        Player player = new Player().start();
+        player.call("initAD");
+        strategies("ks-full", "[{\"name\":\"kuaishou\",\"placement_id\":\"90009002L\"}]");
+        strategies("tt-full", "[{\"name\":\"toutiao\",\"placement_id\":\"887000004\"}]");
+        WindFullScreenVideoAd ad = WindFullScreenVideoAd.sharedInstance();
+        ad.setWindFullScreenVideoAdListener(new WindFullScreenVideoAdListener() {
+            public void onFullScreenVideoAdClosed(String placementId) {
+                events.add("closed " + placementId);
+            }
+
+            public void onFullScreenVideoAdPreLoadSuccess(String placementId) {
+            }
+
+            public void onFullScreenVideoAdPreLoadFail(String placementId) {
+            }
+
+            public void onFullScreenVideoAdLoadSuccess(String placementId) {
+                events.add("loaded " + placementId);
+            }
+
+            public void onFullScreenVideoAdLoadError(WindAdError error, String placementId) {
+                events.add("load error " + placementId);
+            }
+
+            public void onFullScreenVideoAdPlayStart(String placementId) {
+                events.add("start " + placementId);
+            }
+
+            public void onFullScreenVideoAdPlayEnd(String placementId) {
+            }
+
+            public void onFullScreenVideoAdPlayError(WindAdError error, String placementId) {
+                events.add("play error " + placementId);
+            }
+
+            public void onFullScreenVideoAdClicked(String placementId) {
+            }
+        });
+        for (String placement : new String[]{"ks-full", "tt-full"}) {
+            WindFullScreenAdRequest request = new WindFullScreenAdRequest(placement, "player-1", null);
+            ad.loadAd(player.front(), request);
+            player.waitFor(1);
+            assertTrue(events.toString(), events.contains("loaded " + placement));
+            events.clear();
+            ad.show(player.front(), request);
+            player.settle();
+            player.tap("android:button1");
+            assertEquals("[start " + placement + ", closed " + placement + "]", events.toString());
+            events.clear();
+        }
     }
 }

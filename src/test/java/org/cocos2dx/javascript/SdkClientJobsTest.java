@@ -148,8 +148,18 @@ public class SdkClientJobsTest {
 
     @Test
     public void aMainThreadThatStopsAnsweringIsWrittenAsAnAnr() throws Exception {
+        // Robolectric empties the main looper between tests, dropping the watchdog's pending
+        // tick, which in a new process would have been answered until now.
+        java.lang.reflect.Field field = com.misarel.hei.android.crash.CrashHelper.class.getDeclaredField("anrWatchDog");
+        field.setAccessible(true);
+        Object watchDog = field.get(com.misarel.hei.android.crash.CrashHelper.getInstance());
+        for (String name : new String[]{"_tick", "_reported"}) {
+            java.lang.reflect.Field state = com.github.anrwatchdog.ANRWatchDog.class.getDeclaredField(name);
+            state.setAccessible(true);
+            state.set(watchDog, name.equals("_tick") ? (Object) 0L : (Object) false);
+        }
         File dir = new File(CrashConfig.getReportPath());
-        for (int i = 0; i < 160 && dir.listFiles((d, n) -> n.endsWith(".crash")).length == 0; i++) {
+        for (int i = 0; i < 200 && dir.listFiles((d, n) -> n.endsWith(".crash")).length == 0; i++) {
             Thread.sleep(100);
         }
         File[] anrs = dir.listFiles((d, n) -> n.endsWith(".crash"));
