@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.selmetix.logger.SigmobLog;
 import com.selmetix.sdk.base.common.PointTracker;
-import com.selmetix.sdk.base.common.SdkEnvironment;
+import com.selmetix.sdk.common.SdkEnvironment;
 import com.selmetix.sdk.base.network.AdTracker;
 import com.selmetix.sdk.common.Constants;
 import com.selmetix.sdk.common.DeviceInfo;
