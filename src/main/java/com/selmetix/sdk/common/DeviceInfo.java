@@ -17,7 +17,6 @@ import java.util.List;
 public class DeviceInfo {
     private static final DeviceInfo instance = new DeviceInfo();
     private static String userId = "";
-    private WindowInsets windowInsets;
 
     public static DeviceInfo getInstance() {
         return instance;
@@ -49,8 +48,9 @@ public class DeviceInfo {
         return granted;
     }
 
+    /** The insets are kept once, in SdkEnvironment. */
     public void setWindowInsets(WindowInsets windowInsets) {
-        this.windowInsets = windowInsets;
+        SdkEnvironment.getInstance().setWindowInsets(windowInsets);
     }
 
     /** 1 for portrait, 2 for landscape, as Configuration counts. */

@@ -53,11 +53,7 @@ public class StrategyRequest {
 
             @Override
             public void succeeded(JsonObject answer) {
-                StrategySettings settings = new StrategySettings();
-                JsonObject s = answer.has("settings") ? answer.getAsJsonObject("settings") : new JsonObject();
-                settings.maxConcurrent = s.has("max_concurrent") ? s.get("max_concurrent").getAsInt() : 0;
-                settings.loadTimeoutSeconds = s.has("load_timeout_seconds") ? s.get("load_timeout_seconds").getAsInt() : 0;
-                listener.onSuccess(strategies(answer), settings, string(answer, "request_id"));
+                listener.onSuccess(strategies(answer), settings(answer), string(answer, "request_id"));
             }
         });
     }
@@ -71,12 +67,17 @@ public class StrategyRequest {
 
             @Override
             public void succeeded(JsonObject answer) {
-                StrategyConfig config = new StrategyConfig();
-                JsonObject s = answer.has("settings") ? answer.getAsJsonObject("settings") : new JsonObject();
-                config.maxConcurrent = s.has("max_concurrent") ? s.get("max_concurrent").getAsInt() : 0;
-                callback.onSuccess(strategies(answer), config, placementId);
+                callback.onSuccess(strategies(answer), settings(answer), placementId);
             }
         });
+    }
+
+    private static StrategySettings settings(JsonObject answer) {
+        StrategySettings settings = new StrategySettings();
+        JsonObject s = answer.has("settings") ? answer.getAsJsonObject("settings") : new JsonObject();
+        settings.maxConcurrent = s.has("max_concurrent") ? s.get("max_concurrent").getAsInt() : 0;
+        settings.loadTimeoutSeconds = s.has("load_timeout_seconds") ? s.get("load_timeout_seconds").getAsInt() : 0;
+        return settings;
     }
 
     private static String string(JsonObject o, String key) {

@@ -1,6 +1,6 @@
 package com.selmetix.sdk.common.network;
 
-public class StrategySettings {
-    public int maxConcurrent;
+/** The strategy server's settings; the splash reads only those of StrategyConfig. */
+public class StrategySettings extends StrategyConfig {
     public int loadTimeoutSeconds;
 }
