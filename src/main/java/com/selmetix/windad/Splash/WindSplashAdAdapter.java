@@ -24,28 +24,4 @@ public abstract class WindSplashAdAdapter implements LifecycleListener {
     public abstract void load(Activity activity, ViewGroup container, WindAdRequest request, ADStrategy strategy);
 
     public abstract void show(ViewGroup container);
-
-    @Override
-    public void onCreate(Activity activity) {
-    }
-
-    @Override
-    public void onStart(Activity activity) {
-    }
-
-    @Override
-    public void onResume(Activity activity) {
-    }
-
-    @Override
-    public void onPause(Activity activity) {
-    }
-
-    @Override
-    public void onStop(Activity activity) {
-    }
-
-    @Override
-    public void onDestroy(Activity activity) {
-    }
 }

@@ -27,28 +27,4 @@ public abstract class WindVideoAdAdapter implements LifecycleListener {
     public abstract void presentVideoAd(Activity activity, ADStrategy strategy);
 
     public abstract void reset();
-
-    @Override
-    public void onCreate(Activity activity) {
-    }
-
-    @Override
-    public void onStart(Activity activity) {
-    }
-
-    @Override
-    public void onResume(Activity activity) {
-    }
-
-    @Override
-    public void onPause(Activity activity) {
-    }
-
-    @Override
-    public void onStop(Activity activity) {
-    }
-
-    @Override
-    public void onDestroy(Activity activity) {
-    }
 }
