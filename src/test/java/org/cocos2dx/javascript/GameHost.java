@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The host: starts the stand-in server and the app, then plays the game's calls from the file
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config;
  *   requestLogin ["mobile"]      a bridge static of AppActivity and its arguments (JSON array)
  *   type he_login_et_code 138... text into a view of the front dialog or screen
  *   tap he_login_btn_confirm     a tap on a view (android:button1 is a dialog's positive button)
+ *   sms he_login_et_num          the last SMS code the stand-in server sent, typed into a view
  *   back                         the back key
  *   allow / deny                 the player's answer in the system's permission dialog
  *   wait 2                       let the app and the server work for so many seconds
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPostingWebView.class, RealTabHost.class, RealTabHost.RealTabSpec.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameHost {
 
     @Test
@@ -44,6 +47,9 @@ public class GameHost {
                     break;
                 case "tap":
                     player.tap(parts[1]);
+                    break;
+                case "sms":
+                    player.type(parts[1], Player.lastSmsCode());
                     break;
                 case "back":
                     player.back();

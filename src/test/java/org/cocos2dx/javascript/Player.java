@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Kept;
 import stubserver.StubServer;
 
 /**
@@ -108,7 +109,7 @@ public class Player {
         call(name, args);
     }
 
-    private Dialog frontDialog() {
+    private static Dialog frontDialog() {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
             Dialog d = ShadowDialog.getShownDialogs().get(i);
             if (d.isShowing()) {
@@ -118,8 +119,8 @@ public class Player {
         return null;
     }
 
-    private View find(String idName) {
-        Activity activity = front();
+    /** A view by id name on the front dialog, else on the activity (also the Unity host's). */
+    public static View find(Activity activity, String idName) {
         String pkg = idName.startsWith("android:") ? "android" : activity.getPackageName();
         int id = activity.getResources().getIdentifier(idName.replace("android:", ""), "id", pkg);
         Dialog dialog = frontDialog();
@@ -137,13 +138,18 @@ public class Player {
     }
 
     public void type(String idName, String text) throws Exception {
-        ((TextView) find(idName)).setText(text);
+        ((TextView) find(front(), idName)).setText(text);
         settle();
     }
 
     public void tap(String idName) throws Exception {
-        find(idName).performClick();
+        find(front(), idName).performClick();
         settle();
+    }
+
+    /** The last SMS code the stand-in server sent, as the player's phone shows it. */
+    public static String lastSmsCode() throws Exception {
+        return Kept.await("sms", e -> true).getString("code");
     }
 
     /** The player's answer in the system's permission dialog to the last request. */
@@ -163,14 +169,19 @@ public class Player {
     }
 
     public void back() throws Exception {
+        back(front());
+        settle();
+    }
+
+    /** The back key on the front dialog, else on the activity. */
+    public static void back(Activity activity) {
         Dialog dialog = frontDialog();
         if (dialog != null) {
             dialog.onBackPressed();
         } else {
-            front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
-        settle();
     }
 
     /** Lets the main looper and background work run for a while. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -14,6 +15,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.cocos2dx.javascript.HeSDKActivity;
+import org.cocos2dx.javascript.Player;
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +74,22 @@ public class UnityPlayerHost {
             json.put(arg instanceof String[] ? new JSONArray(arg) : arg);
         }
         return call(name, json);
+    }
+
+    /** Text into a view of the front dialog or screen, found as GameHost's player finds it. */
+    public void type(String idName, String text) {
+        ((TextView) Player.find(activity, idName)).setText(text);
+        settle();
+    }
+
+    public void tap(String idName) {
+        Player.find(activity, idName).performClick();
+        settle();
+    }
+
+    public void back() {
+        Player.back(activity);
+        settle();
     }
 
     public void waitFor(double seconds) throws Exception {
