@@ -115,15 +115,15 @@ public final class GspDcAgent {
             public void run() {
                 while (true) {
                     try {
-                        // The wait and the send both run while holding msgEvent. As a result, a
-                        // pushData call blocks at its notify until the current send finishes.
+                        // Only the wait runs while holding msgEvent. The send runs outside it, so a
+                        // pushData call does not block at its notify while a send is in progress.
                         boolean sent;
                         synchronized (msgEvent) {
                             if (!queue.hasData()) {
                                 msgEvent.wait(5000);
                             }
-                            sent = sendDataToServer();
                         }
+                        sent = sendDataToServer();
                         // After a failed post the thread waits POST_INTERVAL, outside the lock,
                         // before it tries the server again.
                         if (!sent) {
@@ -477,6 +477,7 @@ public final class GspDcAgent {
         String acType = needDcMap.get("_ac_type");
         if (TextUtils.isEmpty(acType)) {
             HeLog.e("当次打点 _ac_type  为空");
+            return "_ac_type is empty";
         }
         HeLog.d("GspDcAgent >>>>>>>>>>>>>>> dc " + acType + " begin >>>>>>>>>>>>>>>");
 
