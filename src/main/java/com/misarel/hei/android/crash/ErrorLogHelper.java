@@ -66,12 +66,13 @@ public class ErrorLogHelper {
         strbuf.append(System.currentTimeMillis() / 1000).append(" [").append(errType).append("|ERROR]:").append(info.toString());
         HeLog.d(TAG + " 当前body信息：" + strbuf.toString());
         StringBuffer sb = new StringBuffer().append(strbuf.toString()).append('\0');
-        // This add is not synchronized, while writeCache clears the same list under the instance
-        // lock.
-        arrayList.add(sb);
-        // Once the buffer holds 10 entries it is flushed to disk.
-        if (arrayList.size() > 9) {
-            writeCache();
+        // This add takes the same instance lock under which writeCache clears the list.
+        synchronized (this) {
+            arrayList.add(sb);
+            // Once the buffer holds 10 entries it is flushed to disk.
+            if (arrayList.size() > 9) {
+                writeCache();
+            }
         }
     }
 
