@@ -149,6 +149,13 @@ public class SdkUnityClientTest {
     }
 
     @Test
+    public void aBindToAChannelThisBuildLacksIsForwardedAsFailed() throws Exception {
+        signIn("unity-dave");
+        unity.call("bindAccount", "wechat");
+        assertEquals(0, event("OnBindAccount").getInt("States"));
+    }
+
+    @Test
     public void anUpdateDownloadIsForwardedWithItsProgress() throws Exception {
         unity.call("gameUpdate", false, "http://127.0.0.1:18731/files/update.apk");
         unity.waitFor(1);

@@ -150,7 +150,7 @@ public class HeSDKAccountHelper {
         // an epoch-millisecond value compared against currentTimeMillis.
         HeSDKBuilder.getInstance().setExpireTime("" + expireTime);
         //渠道是否允许使用本地登录缓存
-        boolean needGetToken = channelAdapter.getAccountAdapter().useLoginCache();
+        boolean needGetToken = channelAdapter.getAccountAdapter() != null && channelAdapter.getAccountAdapter().useLoginCache();
         HeLog.d(TAG + " 当前登录过期时间为 ： " + expireTime);
         HeLog.d(TAG + " 当前登录时间为 ： " + System.currentTimeMillis());
         // The cached login is reused only if all three hold: it has not expired, the cached user
@@ -717,8 +717,12 @@ public class HeSDKAccountHelper {
         } else {
             //获取当前登录渠道接入信息
             final ChannelAdapterBase channelAdapter = ChannelAdapterFactory.getInstance().getChannelAdapter(bindType);
-            // An unknown bind type makes the factory lookup fail before the account adapter can be
+            // An unknown bind type is reported as a bind failure before the account adapter is
             // checked.
+            if (channelAdapter == null) {
+                _listener.onBindAccount(0, "绑定失败", "");
+                return;
+            }
             final AccountAdapterBase accountAdapter = channelAdapter.getAccountAdapter();
             if (accountAdapter != null) {
                 accountAdapter.login(activity, false, bindType, new ChannelSDKLoginCallback() {
@@ -731,6 +735,7 @@ public class HeSDKAccountHelper {
                             getUserInfoFromHei(activity, channelAdapter, uid, token, extraParams, bindType, new HeSDKNetCallback() {
                                 @Override
                                 public void onResult(ResultCode code, String result) {
+                                    UIUtils.hideLoadingDialog(activity);
                                     // An empty user-center result is treated as a bind failure
                                     // whatever the result code.
                                     if (!TextUtils.isEmpty(result)) {
@@ -827,7 +832,7 @@ public class HeSDKAccountHelper {
         params.add("channelName", factory);
         params.add("appId", HeSDKBuilder.getInstance().getAppId());
         // The loading dialog shown here is hidden by the login result handler. Other callers, such
-        // as the wechat bind, do not hide it themselves.
+        // as the wechat bind, hide it themselves.
         UIUtils.showLoadingDialog(activity);
         HeSDKUserCenterHelper.getInstance().loginUserCenter(activity, params, callback);
     }
