@@ -14,6 +14,9 @@ import com.misarel.gsp.android.BasicEnvironment;
 import com.misarel.hei.android.open.HeSDKUserCenter;
 import com.misarel.hei.view.WebLandActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Kept;
@@ -97,6 +101,15 @@ public class SdkUnityClientTest {
         JSONObject share = event("OnShareResult");
         assertEquals(0, share.getInt("States"));
         assertEquals("未安装Twitter", share.getString("Message"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAlbumShareOfAFileThatIsNoImageIsForwardedAsFailed() throws Exception {
+        File notAnImage = new File(unity.activity.getCacheDir(), "notes.txt");
+        Files.write(notAnImage.toPath(), "no picture".getBytes(StandardCharsets.UTF_8));
+        unity.call("share", "{\"shareType\":\"PhotoAlbum\",\"imgPath\":\"" + notAnImage.getPath() + "\"}");
+        assertEquals(0, event("OnShareResult").getInt("States"));
     }
 
     @Test

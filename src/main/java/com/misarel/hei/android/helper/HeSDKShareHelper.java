@@ -73,8 +73,7 @@ public class HeSDKShareHelper {
             // The stream is never closed on this path.
             FileInputStream fis = new FileInputStream(imgPath);
             Bitmap bitmap  = BitmapFactory.decodeStream(fis);
-            // A file that does not decode as an image calls no callback at all, so the caller gets
-            // no result.
+            // A file that does not decode as an image reports Failed to the callback.
             if (null != bitmap) {
                 //保存到 DCIM 目录
                 BitmapUtils.saveBitmapToDir(activity, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString(), SysUtils.getAppName(activity),
@@ -98,6 +97,9 @@ public class HeSDKShareHelper {
                                 callBack.onResult(ResultCode.Failed,"分享失败，保存图片到相机时创建文件失败");
                             }
                         });
+            } else {
+                HeLog.e(TAG + "图片解码失败");
+                callBack.onResult(ResultCode.Failed,"分享失败，图片解码失败");
             }
         } catch (FileNotFoundException e) {
             HeLog.e("[HeSDKShareHelper] ",TAG + "读取传递给SDK的图片路径失败", e);
