@@ -23,7 +23,7 @@ public class SignUtils {
       if (TextUtils.isEmpty(value)) {
         continue;
       }
-      builder.append((i == 0 ? "" : "&") + key + "=" + value);
+      builder.append((builder.length() == 0 ? "" : "&") + key + "=" + value);
     }
     //加密次数是否需要修改（目前为1次）
     String signedStr = MD5EncodeUtil.MD5Encode(builder
