@@ -166,9 +166,10 @@ public class StringUtils {
      * Perform base64 decode, and return the decoded bytes as a utf8 string
      */
     public static String webSafeBase64DecodeToString(String in) {
-        // A failed decode passes null on, and new String(null, ...) then throws
-        // NullPointerException rather than returning null.
-        return stringForUtf8(webSafeBase64Decode(in));
+        // A failed decode gives null, which is returned as null rather than passed to
+        // new String(null, ...).
+        byte[] decoded = webSafeBase64Decode(in);
+        return decoded == null ? null : stringForUtf8(decoded);
     }
 
     /**
