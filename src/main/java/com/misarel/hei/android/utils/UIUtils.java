@@ -148,9 +148,9 @@ public class UIUtils {
             public void run() {
                 try {
                     // The Activity here is the caller's, not necessarily the one that owns the
-                    // dialog; if it is finishing, the dialog is left alone and the field is not
-                    // cleared.
-                    if (context != null && !context.isFinishing() && sLoadingWindow != null && sLoadingWindow.isShowing()) {
+                    // dialog; the dialog is dismissed and the field cleared even if it is
+                    // finishing.
+                    if (context != null && sLoadingWindow != null && sLoadingWindow.isShowing()) {
                         sLoadingWindow.dismiss();
                         sLoadingWindow = null;
                     }
