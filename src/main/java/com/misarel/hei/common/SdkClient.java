@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -321,9 +322,9 @@ public class SdkClient {
             TimerObserver.getInstance().startBgService();
             BasicEnvironment.getInstance().changeGameUserId(userId, userName);
 
-            // Missed orders are queried one second after login. The Handler is bound to the looper
-            // of the calling thread, so that thread must have one.
-            new Handler().postDelayed(new Runnable() {
+            // Missed orders are queried one second after login. The Handler is bound to the main
+            // looper, so the calling thread need not have one.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     HeLog.d(TAG + "用户登录成功后查询漏单");

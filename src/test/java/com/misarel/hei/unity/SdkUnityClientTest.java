@@ -2,6 +2,7 @@ package com.misarel.hei.unity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,24 @@ public class SdkUnityClientTest {
         unity.call("submitRoleData", "{\"userID\":\"" + role + "\",\"userName\":\"Hero\",\"level\":\"3\",\"type\":\"enterServer\"}");
         unity.waitFor(1.5);
         assertNotNull(Kept.await("dc", e -> role.equals(e.optString("gid"))));
+        assertNotNull(Kept.await("order_checks", e -> role.equals(e.optString("gameUserId"))));
+    }
+
+    @Test
+    public void aRoleSubmittedFromUnitysOwnThreadStillQueriesMissedOrders() throws Exception {
+        String role = "u-" + UUID.randomUUID();
+        Throwable[] failed = new Throwable[1];
+        Thread unityThread = new Thread(() -> {
+            try {
+                SdkUnityClient.submitRoleData("{\"userID\":\"" + role + "\",\"userName\":\"Hero\",\"type\":\"enterServer\"}");
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        unityThread.start();
+        unityThread.join();
+        assertNull(failed[0]);
+        unity.waitFor(1.5);
         assertNotNull(Kept.await("order_checks", e -> role.equals(e.optString("gameUserId"))));
     }
 

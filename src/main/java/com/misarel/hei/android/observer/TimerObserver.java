@@ -1,6 +1,7 @@
 package com.misarel.hei.android.observer;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.misarel.hei.android.crash.CrashUpload;
 import com.misarel.hei.android.crash.ErrorLogHelper;
@@ -49,8 +50,8 @@ public class TimerObserver {
         HeLog.d(TAG + "后台服务  start");
         startService();
         if (handler == null) {
-            // Created without a Looper argument, so this must be called on a thread that has one.
-            handler = new Handler();
+            // Bound to the main looper, so the calling thread need not have one.
+            handler = new Handler(Looper.getMainLooper());
         }
         handler.postDelayed(runnable, anHour);
     }
