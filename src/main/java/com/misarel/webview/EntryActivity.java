@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -263,7 +264,7 @@ public class EntryActivity extends FragmentActivity implements TabHost.OnTabChan
 
     private void init_env() {
         initX5();
-        if(sdk_config.isBack_btn_show() == true) {
+        if(sdk_config.isBack_btn_show() == true && top_back != null) {
             top_back.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
@@ -278,7 +279,7 @@ public class EntryActivity extends FragmentActivity implements TabHost.OnTabChan
                 }
             });
         }
-        if (sdk_config.isClose_btn_show() == true) {
+        if (sdk_config.isClose_btn_show() == true && top_close != null) {
             top_close.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     finish();
@@ -355,6 +356,8 @@ public class EntryActivity extends FragmentActivity implements TabHost.OnTabChan
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
                     }
 
                 } else {
@@ -632,7 +635,11 @@ public class EntryActivity extends FragmentActivity implements TabHost.OnTabChan
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     intent.setClassName("com.android.browser","com.android.browser.BrowserActivity");
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "no activity to open " + url);
+                    }
                     return true;
                 }else if (url.startsWith("fcbridge://")) {
                     // 直接拦截，不做处理
@@ -1035,7 +1042,13 @@ public class EntryActivity extends FragmentActivity implements TabHost.OnTabChan
     private void SeveImage(String src){
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(src);
-        DownloadManager.Request req = new DownloadManager.Request(uri);
+        DownloadManager.Request req;
+        try {
+            req = new DownloadManager.Request(uri);
+        } catch (IllegalArgumentException e) {
+            Toast.makeText(mContext, Constants.ERROR_TIPS, Toast.LENGTH_SHORT).show();
+            return;
+        }
         req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         req.allowScanningByMediaScanner();//设置扫描
         req.setShowRunningNotification(false);//不显示下载中的通知
