@@ -319,11 +319,15 @@ public class GspMetaInfo {
      * @return
      */
     public static String getImei(Context context) {
-        // Returns "" without touching TelephonyManager when READ_PHONE_STATE was not granted at
-        // init time, which avoids a SecurityException.
+        // Returns "" when READ_PHONE_STATE was not granted at init time, or when the platform
+        // refuses the device ID read with a SecurityException.
         if (phoneStatePermitted) {
-            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
-                    .getDeviceId();
+            try {
+                return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
+                        .getDeviceId();
+            } catch (SecurityException e) {
+                Log.e(LOG_TAG, e.getMessage(), e);
+            }
         }
         return "";
     }
@@ -374,8 +378,12 @@ public class GspMetaInfo {
      */
     public static String getIccid(Context context) {
         if (phoneStatePermitted) {
-            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
-                    .getSimSerialNumber();
+            try {
+                return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
+                        .getSimSerialNumber();
+            } catch (SecurityException e) {
+                Log.e(LOG_TAG, e.getMessage(), e);
+            }
         }
         return "";
     }
@@ -387,8 +395,12 @@ public class GspMetaInfo {
      */
     public static String getImsi(Context context) {
         if (phoneStatePermitted) {
-            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
-                    .getSubscriberId();
+            try {
+                return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
+                        .getSubscriberId();
+            } catch (SecurityException e) {
+                Log.e(LOG_TAG, e.getMessage(), e);
+            }
         }
         return "";
     }
