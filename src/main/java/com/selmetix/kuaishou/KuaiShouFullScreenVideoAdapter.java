@@ -108,13 +108,14 @@ public class KuaiShouFullScreenVideoAdapter extends WindVideoAdAdapter {
             }
         } else {
             // This try only covers posting the Runnable. Exceptions thrown later inside run(),
-            // such as a non-numeric id in Long.valueOf, happen on the UI thread and are not caught
-            // here.
+            // such as a non-numeric id in Long.valueOf, happen on the UI thread and are caught
+            // there.
             try {
                 final String finalCodeId = placement_id;
                 WindAds.sharedAds().getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        try {
                         KsScene mKsScene = new KsScene.Builder(Long.valueOf(finalCodeId)).build();
                         KsAdSDK.getLoadManager().loadFullScreenVideoAd(mKsScene, new KsLoadManager.FullScreenVideoAdListener() {
 
@@ -147,6 +148,13 @@ public class KuaiShouFullScreenVideoAdapter extends WindVideoAdAdapter {
                                 }
                             }
                         });
+                        } catch (Throwable e) {
+                            SigmobLog.e("ks loadAd fail:", e);
+                            if (getWindVideoAdConnector() != null) {
+                                WindAdAdapterError mWindAdAdapterError = new WindAdAdapterError(0, e.getMessage());
+                                getWindVideoAdConnector().adapterDidFailToLoadVideoAd(adAdapter, mWindAdAdapterError, aDStrategy);
+                            }
+                        }
                     }
                 });
 
