@@ -102,15 +102,16 @@ public class KuaiShouRewardVideoAdapter extends WindVideoAdAdapter {
                 getWindVideoAdConnector().adapterDidFailToLoadVideoAd(adAdapter, mWindAdAdapterError, aDStrategy);
             }
         } else {
-            // Only the posting is guarded. Exceptions inside run(), including
-            // NumberFormatException from Long.valueOf, are outside this try.
+            // Only the id parsing and the posting are guarded. Exceptions inside run() are
+            // outside this try.
             try {
                 final String finalCodeId = placement_id;
+                final long finalCodeIdValue = Long.valueOf(finalCodeId);
 
                 WindAds.sharedAds().getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        KsScene mKsScene = new KsScene.Builder(Long.valueOf(finalCodeId)).build();
+                        KsScene mKsScene = new KsScene.Builder(finalCodeIdValue).build();
                         KsAdSDK.getLoadManager().loadRewardVideoAd(mKsScene, new KsLoadManager.RewardVideoAdListener() {
 
                             @Override
