@@ -44,11 +44,11 @@ public class AdRequester {
                     final JsonObject answer = Networking.readJson(Networking.postJson(url, body.toString()));
                     final int code = answer.has("code") ? answer.get("code").getAsInt() : -1;
                     final String requestId = answer.has("request_id") ? answer.get("request_id").getAsString() : "";
+                    final BaseAdUnit unit = code == 0 && answer.has("ad_unit") ? gson.fromJson(answer.get("ad_unit"), BaseAdUnit.class) : null;
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 0 && answer.has("ad_unit")) {
-                                BaseAdUnit unit = gson.fromJson(answer.get("ad_unit"), BaseAdUnit.class);
+                            if (unit != null) {
                                 unit.setCreate_time(System.currentTimeMillis());
                                 listener.onAdRequestSuccess(unit, request);
                             } else {
