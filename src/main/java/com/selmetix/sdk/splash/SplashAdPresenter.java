@@ -158,9 +158,9 @@ public final class SplashAdPresenter implements AdRequester.Listener, SplashAdFl
                 if (tempData instanceof PointEntitySigmobError) {
                     ((PointEntitySigmobError) tempData).setPlacement_id(placementId);
                     ((PointEntitySigmobError) tempData).setAdtype(String.valueOf(2));
-                    // This path reads adUnit's material, so adUnit must be set for this error
-                    // code.
-                    if (errorCode == SigmobError.REQUEST_AD_SLOT_NOT_MATCH__AD_TYPE.getErrorCode()) {
+                    // This path reads adUnit's material, so it runs only when adUnit is set for
+                    // this error code.
+                    if (errorCode == SigmobError.REQUEST_AD_SLOT_NOT_MATCH__AD_TYPE.getErrorCode() && adUnit != null) {
                         ((PointEntitySigmobError) tempData).setUrl(adUnit.getMaterial().image_src);
                     }
                 }
