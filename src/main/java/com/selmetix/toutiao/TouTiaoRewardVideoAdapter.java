@@ -28,7 +28,8 @@ public class TouTiaoRewardVideoAdapter extends WindVideoAdAdapter {
     private ADStrategy mADStrategy;
     /**
      * Set once the close has been reported; with the extra close callback, both onClose and
-     * onDestroy check it so only one close reaches the connector. Cleared at each presentVideoAd.
+     * onDestroy check it so only one close reaches the connector. Cleared at each presentVideoAd
+     * and again when the ad shows.
      */
     private boolean mIsCloseToOut;
     /**
@@ -162,9 +163,8 @@ public class TouTiaoRewardVideoAdapter extends WindVideoAdAdapter {
 
                     @Override
                     public void onClose() {
-                        // mADStrategy is set by presentVideoAd; a close before any present would
-                        // throw on null.
-                        if (mADStrategy.isExtraCloseCallBack()) {
+                        // Uses the load's strategy, so a close works whichever instance presented.
+                        if (adStrategy.isExtraCloseCallBack()) {
                             // report the close only once; onDestroy may already have reported it
                             if (mWindVideoAdConnector != null && !mIsCloseToOut) {
                                 mWindVideoAdConnector.adapterDidCloseVideoAd(adAdapter, mIsComplete, adStrategy);
@@ -179,6 +179,8 @@ public class TouTiaoRewardVideoAdapter extends WindVideoAdAdapter {
 
                     @Override
                     public void onShow() {
+                        mIsComplete = false;
+                        mIsCloseToOut = false;
                         if (mWindVideoAdConnector != null) {
                             mWindVideoAdConnector.adapterDidStartPlayingVideoAd(adAdapter, adStrategy);
                         }
