@@ -428,6 +428,10 @@ public final class WindSplashAD implements WindSplashAdBridge.WindSplashAdBridge
 
         SigmobLog.d(String.format(" initializeADStrategyList  length %d, size %d, mMaxConcurrent %d", length, strategies.size(), maxConcurrent));
 
+        // Strategies that arrive after the timeout closed the splash start no loads.
+        if (adStatus == AdStatus.AdStatusClose) {
+            return;
+        }
         // Channels at indexes below length start now. backupIndex points at the first backup, e.g.
         // 6 strategies with maxConcurrent 4 load indexes 0-3 and keep 4 and 5 in reserve.
         backupIndex = length;
