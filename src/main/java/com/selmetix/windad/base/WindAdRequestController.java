@@ -884,6 +884,7 @@ public class WindAdRequestController implements WindVideoAdBridge.WindVideoAdBri
         // Ready state is cleared before the new loadId is made, so callbacks from an earlier load
         // cannot find a ready entry for this one.
         resetReadyState();
+        failureMap.clear();
         lastLoadTime = System.currentTimeMillis();
 
 
