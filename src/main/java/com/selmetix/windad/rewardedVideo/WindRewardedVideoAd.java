@@ -158,10 +158,8 @@ public class WindRewardedVideoAd implements LifecycleListener,
             waitingAdapterControllers.remove(adapterClsName);
             for (WindAdRequestController controller : controllers) {
                 for (ADStrategy strategy : controller.getStrategies()) {
-                    // This compares with == rather than equals. It matches only when both
-                    // strategies hold the same String instance, such as one shared reference, not
-                    // merely an equal value.
-                    if (strategy.getAdapterClass() == mADStrategy.getAdapterClass()) {
+                    // This compares the adapter class names by value.
+                    if (TextUtils.equals(strategy.getAdapterClass(), mADStrategy.getAdapterClass())) {
                         controller.adapterLoad(strategy);
                         // Only the first matching strategy in each controller is loaded.
                         break;
@@ -692,10 +690,11 @@ public class WindRewardedVideoAd implements LifecycleListener,
             windError.setPlacement_id(placementId);
             windError.commit();
             SigmobLog.e("show Ad ", e);
+            onVideoAdPlayError(WindAdError.ERROR_SIGMOB_REQUEST, placementId);
         }
 
-        // Reached only after an exception. It returns true without notifying the listener.
-        return true;
+        // Reached only after an exception. The listener has been notified of a play error.
+        return false;
     }
 
 
