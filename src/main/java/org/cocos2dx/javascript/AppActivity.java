@@ -176,7 +176,7 @@ public class AppActivity extends HeSDKActivity {
             @Override
             public void onInterstitialFailedToLoad(String s) {
                 Log.d(TAG, "InterstitialCallback");
-                if(mSdkClient.getDcPlatform() != "huawei"){
+                if(!"huawei".equals(mSdkClient.getDcPlatform())){
                     // On platforms other than the one named, a failed interstitial load is handed
                     // to JavaScript, which is expected to call fullScreenAdReload.
                     Cocos2dxHelper.runOnGLThread(new Runnable() {
@@ -192,7 +192,7 @@ public class AppActivity extends HeSDKActivity {
             @Override
             public void onInterstitialClosed() {
                 Log.d(TAG, "InterstitialCallback");
-                if(mSdkClient.getDcPlatform() != "233"){
+                if(!"233".equals(mSdkClient.getDcPlatform())){
                     // After a close, the next interstitial is loaded here, except on the platform
                     // that never shows interstitials.
                     HeSDKAdvert.loadInterstitialAd(AppActivity.activity);
@@ -298,7 +298,7 @@ public class AppActivity extends HeSDKActivity {
 
         HeSDKAdvert.initAdvert(AppActivity.activity);
         HeSDKAdvert.loadVideoAd(AppActivity.activity);
-        if(mSdkClient.getDcPlatform() != "233"){
+        if(!"233".equals(mSdkClient.getDcPlatform())){
             HeSDKAdvert.loadInterstitialAd(AppActivity.activity);
         }
     }
@@ -1039,7 +1039,7 @@ public class AppActivity extends HeSDKActivity {
                         }
                     });
 
-                    if(mSdkClient.getDcPlatform() != "huawei"){
+                    if(!"huawei".equals(mSdkClient.getDcPlatform())){
                         mSdkClient.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"});
                     }
                     break;
@@ -1183,7 +1183,7 @@ public class AppActivity extends HeSDKActivity {
                     break;
                 }
                 case INTERSTITIAL_AD:{
-                    if(mSdkClient.getDcPlatform() == "233"){
+                    if("233".equals(mSdkClient.getDcPlatform())){
                         // This returns rather than breaks. On the matching platform the
                         // interstitial is never shown and JavaScript gets no callback.
                         return;
@@ -1460,7 +1460,7 @@ public class AppActivity extends HeSDKActivity {
                     break;}
 
                 case AD_FULLSCREEN_RELOAD:{
-                    if(mSdkClient.getDcPlatform() != "233"){
+                    if(!"233".equals(mSdkClient.getDcPlatform())){
                         HeSDKAdvert.loadInterstitialAd(AppActivity.activity);
                     }
                     break;}
