@@ -27,7 +27,8 @@ public class TouTiaoFullScreenVideoAdapter extends WindVideoAdAdapter {
     private ADStrategy mADStrategy;
     /**
      * Set once the close has been reported; with the extra close callback, both onClose and
-     * onDestroy check it so only one close reaches the connector. Cleared at each presentVideoAd.
+     * onDestroy check it so only one close reaches the connector. Cleared at each presentVideoAd
+     * and again when the ad shows.
      */
     private boolean mIsCloseToOut;
     /**
@@ -136,8 +137,8 @@ public class TouTiaoFullScreenVideoAdapter extends WindVideoAdAdapter {
             public void onFullVideoVsLoad(TTFullVideoObject ttFullVideoObject) {
 
                 adObject = ttFullVideoObject;
-                // The listener is fixed at load time, but onClose reads mADStrategy, which
-                // presentVideoAd sets; a close before any present would throw on null.
+                // The listener is fixed at load time and uses the load's strategy, so a close works
+                // whichever instance presented.
                 ttFullVideoObject.setFullScreenVideoAdInteractionListener(new TTFullVideoObject.FullVideoVsInteractionListener() {
 
                     @Override
@@ -148,7 +149,7 @@ public class TouTiaoFullScreenVideoAdapter extends WindVideoAdAdapter {
                     @Override
                     public void onClose() {
 
-                        if (mADStrategy.isExtraCloseCallBack()) {
+                        if (adStrategy.isExtraCloseCallBack()) {
                             // report the close only once; onDestroy may already have reported it
                             if (mWindVideoAdConnector != null && !mIsCloseToOut) {
                                 mWindVideoAdConnector.adapterDidCloseVideoAd(adAdapter, mIsComplete, adStrategy);
@@ -163,6 +164,7 @@ public class TouTiaoFullScreenVideoAdapter extends WindVideoAdAdapter {
 
                     @Override
                     public void onShow() {
+                        mIsCloseToOut = false;
                         if (mWindVideoAdConnector != null) {
                             mWindVideoAdConnector.adapterDidStartPlayingVideoAd(adAdapter, adStrategy);
                         }
