@@ -12,10 +12,7 @@ public class TimerObserver {
 
     private static boolean hasStart = false;
 
-    /**
-     * Despite the name, the period is 30000 ms, i.e. 30 seconds.
-     */
-    private static int anHour = 1000 * 30; // 30 秒
+    private static int period = 1000 * 30; // 30 秒
 
     private static Handler handler;
 
@@ -24,7 +21,7 @@ public class TimerObserver {
         public void run() {
             // Reposts itself before doing work so the 30 s cycle continues until cancelBgService
             // removes it.
-            handler.postDelayed(this, anHour);
+            handler.postDelayed(this, period);
             startService();
         }
     };
@@ -53,7 +50,7 @@ public class TimerObserver {
             // Bound to the main looper, so the calling thread need not have one.
             handler = new Handler(Looper.getMainLooper());
         }
-        handler.postDelayed(runnable, anHour);
+        handler.postDelayed(runnable, period);
     }
 
     public void cancelBgService() {
