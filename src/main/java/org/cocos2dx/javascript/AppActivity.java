@@ -809,24 +809,17 @@ public class AppActivity extends HeSDKActivity {
 
     private SdkCallback sdkCallback = new SdkCallback() {
         @Override
-        public void onPayResult(int errCode, int notifyState, String errMsg, String orderNo, String productID) {
-            Log.w(TAG, "onPayResult code=" + errCode);
-            Log.w(TAG, "onPayResult orderId=" + errMsg);
-            Log.w(TAG, "onPayResult message=" + orderNo);
-            Log.w(TAG, "onPayResult errorCode=" + notifyState);
-            Log.w(TAG, "onPayResult paymentExtend=" + productID);
-            // These names map the SDK parameters onto the order of the purchaseCb arguments:
-            // errMsg is sent as the order id, notifyState as the error code, and productID as
-            // paymentExtend. The log lines above use the same mapping, so change both together.
-            int code = errCode;
-            String orderId = errMsg;
-            int errorCode = notifyState;
-            String paymentExtend = productID;
+        public void onPayResult(int code, int errorCode, String orderId, String message, String paymentExtend) {
+            Log.w(TAG, "onPayResult code=" + code);
+            Log.w(TAG, "onPayResult orderId=" + orderId);
+            Log.w(TAG, "onPayResult message=" + message);
+            Log.w(TAG, "onPayResult errorCode=" + errorCode);
+            Log.w(TAG, "onPayResult paymentExtend=" + paymentExtend);
 
             Cocos2dxHelper.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    // For notifyState 3, the second string argument becomes "errorCode=3".
+                    // For errorCode 3, the second string argument becomes "errorCode=3".
                     String errCodeStr = String.format("errorCode=%d", errorCode);
                     // orderId, the error-code text and paymentExtend are passed through
                     // JSONObject.quote, so quotes or backslashes in SDK strings cannot break the

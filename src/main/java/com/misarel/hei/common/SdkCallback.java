@@ -9,15 +9,15 @@ public interface SdkCallback {
      * Each callback's kind argument is passed through as given, so implementations must not assume
      * a fixed set of values.
      */
-    void onLogin(int kind, String userId, String token);
+    void onLogin(int kind, String msg, String userInfo);
 
-    void onSwitchAccount(int kind, String userId, String token);
+    void onSwitchAccount(int kind, String msg, String userInfo);
 
     void onLogout(int kind);
 
     void onBindAccount(int kind, String bindInfo, String extra);
 
-    void onPayResult(int kind, int result, String orderId, String channelOrderId, String extra);
+    void onPayResult(int kind, int errorCode, String orderId, String message, String paymentExtend);
 
     void onQueryAllProducts(int kind, String products);
 
