@@ -208,7 +208,7 @@ public class SecretUtils {
 			return sortMap((Map)obj);
 		}
 		if ((obj instanceof String[])) {
-			return sortStringArray((String[])(String[])obj);
+			return sortStringArray((String[])obj);
 		}
 		if ((obj instanceof Collection)) {
 			return sortCollection((Collection)obj);
@@ -243,9 +243,7 @@ public class SecretUtils {
 				return compare((String)x0, (String)x1);
 			}
 		});
-		String[] localArray = arr;int i = 0;
-		for (int j = localArray.length; i < j; i++) {
-			String str = localArray[i];
+		for (String str : arr) {
 			keySet.add(str);
 		}
 		return keySet;
