@@ -1072,8 +1072,9 @@ public class AppActivity extends HeSDKActivity {
                     
                     // The path must match the file that saveFile writes, the cache directory plus
                     // "/imgurl.jpg", because the share request only passes the path and never
-                    // checks that the file exists. Run setLoadShareImage first, or the share goes
-                    // out without an image, or with the one left from an earlier download.
+                    // checks that the file exists. Run setLoadShareImage first and let its download
+                    // end, or the share goes out without an image, or with the one left from an
+                    // earlier download.
                     String path = AppActivity.activity.getCacheDir().getPath() + "/imgurl.jpg";
                     
                     Bundle data = msg.getData();
@@ -1436,15 +1437,20 @@ public class AppActivity extends HeSDKActivity {
 
                 case LOAD_SHARE_IMAGE:{
                     Bundle bundle = msg.getData();
-                    String imgUrl = bundle.getString("imgUrl");
+                    final String imgUrl = bundle.getString("imgUrl");
 
-                    // Downloading and saving both run inside the handler, so the UI thread waits
-                    // up to the connect timeout and the whole read. The result is not reported to
-                    // JavaScript, and a failed download leaves any earlier file in place.
-                    Bitmap bitmap = getBitmap(imgUrl);
-                    if(null != bitmap) {
-                        saveFile(bitmap);
-                    }
+                    // Downloading and saving run on their own thread, as the UI thread may not
+                    // wait on the network. The result is not reported to JavaScript, and a failed
+                    // download leaves any earlier file in place.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Bitmap bitmap = getBitmap(imgUrl);
+                            if(null != bitmap) {
+                                saveFile(bitmap);
+                            }
+                        }
+                    }).start();
 
                     break;}
 

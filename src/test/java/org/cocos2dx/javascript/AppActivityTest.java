@@ -22,6 +22,9 @@ import com.misarel.webview.RealTabHost;
 import com.misarel.webview.ShadowPostingWebView;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
@@ -153,10 +156,25 @@ public class AppActivityTest {
     public void theShareImageIsDownloadedAndCanBeSavedToTheAlbum() throws Exception {
         Player player = new Player().start();
         player.call("setLoadShareImage", "http://127.0.0.1:18731/files/share.png");
+        player.waitFor(1);
         File image = new File(player.front().getCacheDir(), "imgurl.jpg");
         assertTrue(image.length() > 0);
         player.call("requestSavePic", image.getPath(), "share");
         assertTrue(told("window['requestSavePicCb'](\"1\");"));
+
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket held = slow.accept()) {
+                    held.getInputStream().read(new byte[8192]);
+                    Thread.sleep(3000);
+                    held.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                } catch (Exception e) {
+                }
+            }).start();
+            long start = System.currentTimeMillis();
+            player.call("setLoadShareImage", "http://127.0.0.1:" + slow.getLocalPort() + "/share.png");
+            assertTrue(System.currentTimeMillis() - start < 2000);
+        }
     }
 
     @Test

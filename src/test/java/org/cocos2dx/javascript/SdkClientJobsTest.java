@@ -84,6 +84,7 @@ public class SdkClientJobsTest {
     public void theShareImageGoesToTheChosenAppThroughTheFileProvider() throws Exception {
         install("com.tencent.mm");
         player.call("setLoadShareImage", "http://127.0.0.1:18731/files/share.png");
+        player.waitFor(1);
         player.call("requestShare", "WeChatFriends", "title", "come and play", "");
         assertTrue(told().contains("window['requestShareCb']();"));
         String intent = player.shown.stream().filter(s -> s.contains("android.intent.action.SEND")).findFirst().orElse("");
@@ -105,6 +106,7 @@ public class SdkClientJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAlbumShareSavesTheImage() throws Exception {
         player.call("setLoadShareImage", "http://127.0.0.1:18731/files/share.png");
+        player.waitFor(1);
         player.call("requestShare", "PhotoAlbum", "title", "", "");
         assertTrue(told().contains("window['requestShareCb']();"));
         assertTrue(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Game.jpg").exists());
