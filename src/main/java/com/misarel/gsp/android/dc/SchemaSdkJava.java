@@ -340,12 +340,12 @@ public class SchemaSdkJava {
 
         String[] metaInfoArr = metaInfo.split("\n");
 
-        if (initCore(packageResponse, metaInfoArr)) {
+        if (metaInfoArr.length != 4) {
+            packageResponse.errorReason = "schema meta info contentString parse error,content split \n length is not equal 4";
             return packageResponse;
         }
 
-        if (metaInfoArr.length != 4) {
-            packageResponse.errorReason = "schema meta info contentString parse error,content split \n length is not equal 4";
+        if (initCore(packageResponse, metaInfoArr)) {
             return packageResponse;
         }
 
@@ -357,12 +357,12 @@ public class SchemaSdkJava {
         PackageResponse packageResponse = new PackageResponse();
         packageResponse.success = false;
 
-        if (initCore(packageResponse, metaInfoArr)) {
+        if (metaInfoArr.length != 4) {
+            packageResponse.errorReason = "schema meta info contentArray parse error,content length is not equal 4";
             return packageResponse;
         }
 
-        if (metaInfoArr.length != 4) {
-            packageResponse.errorReason = "schema meta info contentArray parse error,content length is not equal 4";
+        if (initCore(packageResponse, metaInfoArr)) {
             return packageResponse;
         }
 

@@ -238,5 +238,10 @@ public class GspDcAgentTest {
         Map<String, String> score = new HashMap<>();
         score.put("_ac_type", "score_up");
         assertEquals("log map size more than schema column size", agent.dc(score, null));
+
+        assertTrue(agent.updateSchemaContentString("schemaVersion\u000112\npointOld2New\u0001").contains("length is not equal 4"));
+        String[] five = (dsl.replace("score_up", "game_start") + "\nextra").split("\n");
+        assertTrue(agent.updateSchemaContentArray(five).contains("length is not equal 4"));
+        assertEquals("log map size more than schema column size", agent.dc(score, null));
     }
 }
