@@ -180,8 +180,7 @@ public class KuaiShouFullScreenVideoAdapter extends WindVideoAdAdapter {
         // The ad is looked up with the id as configured, without the "L" stripping done in loadAd.
         final KsFullScreenVideoAd fullScreenVideoAd = KuaiShouAdapterProxy.getInstance().getFullScreenAd(placement_id);
         if (fullScreenVideoAd != null) {
-            // Reset before each show. No callback in this class sets it to true, so the close
-            // callback reports it as false.
+            // Reset before each show; onVideoPlayEnd sets it, and the close reports it.
             mIsComplete = false;
             // The listener is attached and the ad shown on the given activity's UI thread, so
             // presentVideoAd itself returns before playback starts.
@@ -220,6 +219,7 @@ public class KuaiShouFullScreenVideoAdapter extends WindVideoAdAdapter {
                         @Override
                         public void onVideoPlayEnd() {
                             SigmobLog.i(getClass().getName() + " onVideoPlayEnd");
+                            mIsComplete = true;
                         }
 
                         @Override

@@ -32,8 +32,7 @@ public class TouTiaoFullScreenVideoAdapter extends WindVideoAdAdapter {
      */
     private boolean mIsCloseToOut;
     /**
-     * Passed to the connector on close. Reset at each show, and nothing in this class ever sets it
-     * to true, so a full-screen close always reports false.
+     * Set by onVideoComplete and passed to the connector on close. Reset at each show.
      */
     private boolean mIsComplete;
     private WindVideoAdConnector mWindVideoAdConnector;
@@ -143,7 +142,7 @@ public class TouTiaoFullScreenVideoAdapter extends WindVideoAdAdapter {
 
                     @Override
                     public void onVideoComplete() {
-
+                        mIsComplete = true;
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.selmetix.windad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.selmetix.windad.fullscreenvideo.WindFullScreenAdRequest;
@@ -32,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.Kept;
 import stubserver.StubServer;
 
 /**
@@ -277,6 +279,7 @@ public class AdSdkJobsTest {
             player.settle();
             player.tap("android:button1");
             assertEquals("[start " + placement + ", closed " + placement + "]", events.toString());
+            assertNotNull(Kept.await("track", e -> "reward".equals(e.optString("category")) && placement.equals(e.optString("placement_id"))));
             events.clear();
         }
     }
